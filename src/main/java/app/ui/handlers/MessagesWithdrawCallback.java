@@ -1,0 +1,71 @@
+package app.ui.handlers;
+
+import app.data.MessageDataSource;
+import id.karaoke.singing.data.models.Message;
+import id.karaoke.singing.data.models.Wrappers;
+import id.karaoke.singing.fragments.MessagesFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * callback for a single message request that refreshes the messages list
+ */
+public class MessagesWithdrawCallback implements Callback<Wrappers.Single<Message>> {
+
+    public final MessagesFragment fragment;
+
+    /**
+     * constructor for MessagesWithdrawCallback
+     *
+     * @param fragment object of MessagesFragment
+     */
+    public MessagesWithdrawCallback(MessagesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * onFailure functionality for MessagesWithdrawCallback
+     *
+     * @param call the failed call
+     * @param t    Throwable
+     */
+    @Override
+    public void onFailure(Call<Wrappers.Single<Message>> call, Throwable t) {
+        // failures are ignored
+    }
+
+    /**
+     * onResponse functionality for MessagesWithdrawCallback
+     *
+     * @param call     the finished call
+     * @param response the server response
+     */
+    @Override
+    public void onResponse(Call<Wrappers.Single<Message>> call, Response<Wrappers.Single<Message>> response) {
+        if (response != null) {
+            int code = response.code();
+        }
+
+        // A null response is ignored entirely, the same as a failure.
+        if (response != null) {
+            // On success the message in the body is never read. Only the data source's b() is
+            // called and the list is marked refreshed.
+            if (response.isSuccessful()) {
+                // d() may return null. Then b() is skipped, but the refreshed flag below is still
+                // set.
+                d.y.e_2 dataSource = (MessageDataSource) fragment.viewModel.factory.source.d();
+                if (dataSource != null) {
+                    dataSource.b();
+                }
+                fragment.listState.refreshed = true;
+            } else {
+                // Of the error codes only 403 is acted on, through handleForbidden. Every other
+                // code is dropped silently.
+                if (response.code() == 403) {
+                    fragment.handleForbidden();
+                }
+            }
+        }
+    }
+}

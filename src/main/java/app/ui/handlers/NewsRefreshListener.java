@@ -1,0 +1,27 @@
+package app.ui.handlers;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.paging.NewsDataSource;
+
+import id.karaoke.singing.fragments.NewsFragment;
+
+public final class NewsRefreshListener
+implements SwipeRefreshLayout.h_2 {
+    public final NewsFragment fragment;
+
+    public NewsRefreshListener(NewsFragment newsFragment) {
+        this.fragment = newsFragment;
+    }
+
+    @Override
+    public final void a() {
+        // Swipe-to-refresh acts only on the current news source. A refresh before one exists is
+        // ignored.
+        NewsFragment newsFragment = this.fragment;
+        d.y.e_2 dataSource = (NewsDataSource)newsFragment.viewModel.dataSourceFactory.sourceLiveData.d();
+        if (dataSource != null) {
+            dataSource.b();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import id.karaoke.singing.R;
+import id.karaoke.singing.activities.PaymentActivity;
+import id.karaoke.singing.data.models.Redirect;
+import id.karaoke.singing.data.models.Wrappers;
+import id.karaoke.singing.fragments.WalletFragment;
+
+public class PaymentRedirectCallback implements u.f_2<Wrappers.Single<Redirect>> {
+    public final WalletFragment fragment;
+    public final f.s.a.e_2 progress;
+
+    public PaymentRedirectCallback(WalletFragment fragment, f.s.a.e_2 progress) {
+        this.fragment = fragment;
+        this.progress = progress;
+    }
+
+    /**
+     * The progress indicator is cleared before the r0() check, so it never stays up after a
+     * network failure.
+     */
+    @Override
+    public void a(u.d_2<Wrappers.Single<Redirect>> call, Throwable t) {
+        progress.a();
+        if (!fragment.r0()) {
+            return;
+        }
+        Toast.makeText(fragment.d1(), R.string.error_internet, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void b(u.d_2<Wrappers.Single<Redirect>> call, u.a0<Wrappers.Single<Redirect>> response) {
+        if (response != null) {
+            int code = response.a.i;
+        }
+        progress.a();
+        // A missing or unsuccessful response shows the generic error.
+        if (response == null || !response.a()) {
+            Toast.makeText(fragment.d1(), R.string.error_unknown, Toast.LENGTH_SHORT).show();
+        } else if (fragment.r0()) {
+            // The redirect string becomes the data URI of the PaymentActivity intent.
+            final String redirect = ((Redirect) response.b.data).redirect;
+            Intent intent = new Intent(fragment.d1(), PaymentActivity.class);
+            intent.setData(Uri.parse(redirect));
+            // The result of this launch comes back with request code 100.
+            fragment.startActivityForResult(intent, 100);
+        }
+    }
+}

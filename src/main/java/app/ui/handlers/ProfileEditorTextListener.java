@@ -1,0 +1,20 @@
+package app.ui.handlers;
+
+import android.text.Editable;
+
+import id.karaoke.singing.fragments.ProfileEditorFragment;
+
+public final class ProfileEditorTextListener implements j.b.a.e.b {
+  public final ProfileEditorFragment fragment;
+
+  public ProfileEditorTextListener(ProfileEditorFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void a(Object obj) {
+    f.r.a.c.a event = (f.r.a.c.a) obj;
+    Editable editable = event.b;
+    fragment.viewModel.redemptionAddress = editable != null ? editable.toString() : null;
+  }
+}

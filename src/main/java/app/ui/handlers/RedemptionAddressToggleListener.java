@@ -1,0 +1,27 @@
+package app.ui.handlers;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import id.karaoke.singing.R;
+import id.karaoke.singing.fragments.ProfileEditorFragment;
+
+public final class RedemptionAddressToggleListener implements CompoundButton.OnCheckedChangeListener {
+  public final ProfileEditorFragment fragment;
+  public final TextInputLayout inputLayout;
+
+  public RedemptionAddressToggleListener(ProfileEditorFragment fragment,
+      TextInputLayout inputLayout) {
+    this.fragment = fragment;
+    this.inputLayout = inputLayout;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    if (isChecked) {
+      fragment.viewModel.redemptionMethod = null;
+      inputLayout.setHint(R.string.redemption_address_label);
+    }
+  }
+}

@@ -1,0 +1,119 @@
+package id.karaoke.singing.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+
+import d.r.z;
+
+import shared.app.helpers.AppHelper;
+
+import app.common.core.ads.BannerAd;
+
+import app.common.core.ui.BannerAdObserver;
+import app.common.core.ui.SearchBackClickListener;
+import app.common.core.ui.SearchQueryHandler;
+import app.common.core.ui.SearchSongsFragment;
+import app.common.core.ui.SearchTabConfigurator;
+import app.common.core.ui.SearchUsersFragment;
+
+import id.karaoke.singing.R;
+import id.karaoke.singing.activities.MainActivity;
+import id.karaoke.singing.data.models.Advertisement;
+
+import j.b.a.b.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public class SearchFragment extends Fragment {
+
+    public static final int initialTab = 0;
+    public MainActivity.GiftViewModel mainViewModel;
+    public BannerAd bannerAd;
+    public final List<j.b.a.c.b> subscriptions = new ArrayList<>();
+
+    @Override
+    public void F0() {
+        I = true;
+
+        for (j.b.a.c.b subscription : subscriptions) {
+            subscription.f();
+        }
+
+        subscriptions.clear();
+    }
+
+    @Override
+    public void B0(Bundle savedInstanceState) {
+        super.B0(savedInstanceState);
+
+        Advertisement advertisement = AppHelper.getAdvertisement("search", "banner");
+        if (advertisement != null) {
+            bannerAd = new BannerAd(advertisement);
+        }
+
+        mainViewModel = new z(b1()).a(MainActivity.GiftViewModel.class);
+    }
+
+    @Override
+    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_search, container, false);
+    }
+
+    @Override
+    public void V0(View view, Bundle savedInstanceState) {
+        view.findViewById(R.id.header_back).setOnClickListener((new SearchBackClickListener(this)));
+        ((TextView) view.findViewById(R.id.header_title)).setText(R.string.search_label);
+        view.findViewById(R.id.header_more).setVisibility(View.GONE);
+        ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.pager);
+        viewPager.setAdapter(new SearchPagerAdapter(this));
+        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        new f.n.b.f.b0.c_2(tabLayout, viewPager, SearchTabConfigurator.INSTANCE)
+                .a();
+        TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(R.id.q);
+        textInputLayout.getEditText().setText(mainViewModel.errorMessage.d());
+        f.r.a.a<f.r.a.c.a> searchEvents = f.p.a.a.e(textInputLayout.getEditText());
+        f.r.a.a.a_2 skippedEvents = searchEvents.new a_2();
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        d_2 scheduler = j.b.a.h.a.a_4;
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        j.b.a.c.b searchSubscription = new j.b.a.f.e.a.b<>(skippedEvents, 250L, unit, scheduler)
+                .a(new SearchQueryHandler(this));
+        subscriptions.add(searchSubscription);
+        if (bannerAd != null) {
+            bannerAd.observe(d1(), new BannerAdObserver(view));
+        }
+    }
+
+    public static class SearchPagerAdapter extends FragmentStateAdapter {
+
+        public SearchPagerAdapter(Fragment fragment) {
+            super(fragment);
+        }
+
+        @Override
+        public Fragment f(int position) {
+            return position == 1 ? new SearchUsersFragment() : new SearchSongsFragment();
+        }
+
+        @Override
+        public int getItemCount() {
+            return 2;
+        }
+
+    }
+
+}
