@@ -36,6 +36,6 @@ public final class CommentProfileClickListener implements View.OnClickListener {
         // comment.user must be set, or this throws NullPointerException. The cast below requires
         // b1() to return a MainActivity.
         int userId = comment.user.id;
-        ((MainActivity) fragment.b1()).showProfile(userId);
+        ((MainActivity) fragment.b1()).openUserProfile(userId);
     }
 }

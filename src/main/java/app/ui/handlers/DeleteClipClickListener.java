@@ -7,9 +7,9 @@ import id.karaoke.singing.activities.MainActivity;
 
 public final class DeleteClipClickListener
 implements View.OnClickListener {
-    public final ClipPlayerFragment fragment;
+    public final ClipFragment fragment;
 
-    public DeleteClipClickListener(ClipPlayerFragment clipPlayerFragment) {
+    public DeleteClipClickListener(ClipFragment clipPlayerFragment) {
         this.fragment = clipPlayerFragment;
     }
 
@@ -19,8 +19,8 @@ implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ClipPlayerFragment clipPlayerFragment = this.fragment;
-        int loggedIn = clipPlayerFragment.session.loggedIn ? 1 : 0;
+        ClipFragment clipPlayerFragment = this.fragment;
+        int loggedIn = clipPlayerFragment.mainViewModel.loggedIn ? 1 : 0;
         if (loggedIn != 0) {
             f.n.b.f.o.b builder = new f.n.b.f.o.b(clipPlayerFragment.d1());
             builder.h(R.string.confirmation_delete_clip);

@@ -33,7 +33,7 @@ public final class DuetSheetClickListener implements View.OnClickListener {
       // 3 is the expanded state.
       behavior.K(3);
     } else {
-      ((MainActivity) fragment.b1()).showLogin();
+      ((MainActivity) fragment.b1()).showLoginSheet();
     }
   }
 }

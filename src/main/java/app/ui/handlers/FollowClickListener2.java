@@ -4,18 +4,18 @@ import android.view.View;
 
 public final class FollowClickListener2
 implements View.OnClickListener {
-    public final ClipPlayerFragment fragment;
+    public final ClipFragment fragment;
 
-    public FollowClickListener2(ClipPlayerFragment clipPlayerFragment) {
+    public FollowClickListener2(ClipFragment clipPlayerFragment) {
         this.fragment = clipPlayerFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ClipPlayerFragment clipPlayerFragment = this.fragment;
+        ClipFragment clipPlayerFragment = this.fragment;
         // Follows only when signed in, the author is someone else and not already followed. Every
         // other case, including signed-out users, opens the profile.
-        boolean showProfile = !clipPlayerFragment.session.loggedIn || clipPlayerFragment.clip.user.me || clipPlayerFragment.clip.user.followed;
+        boolean showProfile = !clipPlayerFragment.mainViewModel.loggedIn || clipPlayerFragment.clip.user.me || clipPlayerFragment.clip.user.followed;
         if (showProfile) {
             clipPlayerFragment.openProfile();
         } else {

@@ -32,6 +32,6 @@ public final class MainActivityOpenClickListener implements View.OnClickListener
         int clipId = fragment.clip.id;
         // The second ClipDestination argument is always null here.
         ClipDestination destination = new ClipDestination(clipId, null);
-        activity.getNavigator().navigate(destination);
+        activity.getNavController().navigate(destination);
     }
 }

@@ -36,6 +36,6 @@ public final class MessageProfileClickListener implements View.OnClickListener {
         // message.user must be set, or this line throws NullPointerException. The cast below
         // throws ClassCastException unless b1() returns a MainActivity.
         int userId = message.user.id;
-        ((MainActivity) fragment.b1()).showProfile(userId);
+        ((MainActivity) fragment.b1()).openUserProfile(userId);
     }
 }

@@ -34,6 +34,6 @@ public final class NotificationProfileClickListener implements View.OnClickListe
         // notification.user must be set, or this throws NullPointerException. The cast below
         // requires b1() to return a MainActivity.
         int userId = notification.user.id;
-        ((MainActivity) fragment.b1()).showProfile(userId);
+        ((MainActivity) fragment.b1()).openUserProfile(userId);
     }
 }

@@ -25,6 +25,6 @@ public final class OpenMainActivityClickListener implements View.OnClickListener
      */
     @Override
     public final void onClick(View v) {
-        ((MainActivity) fragment.b1()).navigateBack();
+        ((MainActivity) fragment.b1()).navigateUp();
     }
 }

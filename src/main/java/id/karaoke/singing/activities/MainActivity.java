@@ -57,11 +57,11 @@ import f.n.b.g.a.i.r_2;
 import f.n.d.r.e.j_2;
 import f.s.a.g_2;
 
+import id.karaoke.singing.Constants;
 import id.karaoke.singing.DestinationDirections;
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
 import id.karaoke.singing.RouteDirections;
-import id.karaoke.singing.SharedConstants;
 import id.karaoke.singing.UserProfileDirections;
 import id.karaoke.singing.ads.BannerAd;
 import id.karaoke.singing.common.LoadState;
@@ -233,7 +233,12 @@ public class MainActivity extends h_2 {
         callbackManager = new com.facebook.internal.d_2();
         com.facebook.login.n_2 loginManager = com.facebook.login.n_2.a();
         f.j.e_2 manager = callbackManager;
-        f.j.g_2 facebookCallback = new f.j.g_2<o_2>() {};
+        f.j.g_2 facebookCallback = new f.j.g_2<o_2>() {
+            @Override
+            public void onSuccess(o_2 result) {
+                MainApplication.container.a(ThreadApi.class).loginFacebook(result.accessToken.getToken()).T(new GoogleLoginCallback(MainActivity.this));
+            }
+        };
         // callbackManager is always assigned the com.facebook.internal.d_2 type just above, so
         // this check never throws as written.
         if (!(manager instanceof com.facebook.internal.d_2)) {
@@ -358,7 +363,7 @@ public class MainActivity extends h_2 {
         BottomSheetBehavior<View> sharingSheetBehavior = BottomSheetBehavior.G(sharingSheet);
         ImageButton sharingHeaderBack = sharingSheet.findViewById(R.id.header_back);
         sharingHeaderBack.setImageResource(R.drawable.ic_baseline_close_24);
-        sharingHeaderBack.setOnClickListener(new SharingSheetCloseListener(sharingSheetBehavior));
+        sharingHeaderBack.setOnClickListener(new LoginSheetCloseListener(sharingSheetBehavior));
         TextView sharingHeaderTitle = sharingSheet.findViewById(R.id.header_title);
         sharingHeaderTitle.setText(R.string.share_clip_chooser);
         View sharingHeaderMore = sharingSheet.findViewById(R.id.header_more);
@@ -369,7 +374,7 @@ public class MainActivity extends h_2 {
         BottomSheetBehavior<View> duetSheetBehavior = BottomSheetBehavior.G(duetSheet);
         ImageButton duetHeaderBack = duetSheet.findViewById(R.id.header_back);
         duetHeaderBack.setImageResource(R.drawable.ic_baseline_close_24);
-        duetHeaderBack.setOnClickListener(new DuetSheetCloseListener(duetSheetBehavior));
+        duetHeaderBack.setOnClickListener(new LoginSheetCloseListener(duetSheetBehavior));
         TextView duetHeaderTitle = duetSheet.findViewById(R.id.header_title);
         duetHeaderTitle.setText(R.string.duet_solo_label);
         View duetHeaderMore = duetSheet.findViewById(R.id.header_more);
@@ -380,7 +385,7 @@ public class MainActivity extends h_2 {
         BottomSheetBehavior<View> giftSheetBehavior = BottomSheetBehavior.G(giftSheet);
         ImageButton giftHeaderBack = giftSheet.findViewById(R.id.header_back);
         giftHeaderBack.setImageResource(R.drawable.ic_baseline_close_24);
-        giftHeaderBack.setOnClickListener(new GiftSheetCloseListener(giftSheetBehavior));
+        giftHeaderBack.setOnClickListener(new LoginSheetCloseListener(giftSheetBehavior));
         TextView giftHeaderTitle = giftSheet.findViewById(R.id.header_title);
         giftHeaderTitle.setText(R.string.send_gift_label);
         giftSheet.findViewById(R.id.header_more).setVisibility(View.GONE);
@@ -408,7 +413,7 @@ public class MainActivity extends h_2 {
 
         if (!TextUtils.isEmpty(fcmToken)) {
             long syncedAt = g_2.d("fcm_token_synced_at", 0L);
-            long syncThreshold = System.currentTimeMillis() - SharedConstants.SYNC_INTERVAL;
+            long syncThreshold = System.currentTimeMillis() - Constants.SYNC_INTERVAL;
             if (syncedAt <= 0L || syncedAt < syncThreshold) {
                 // The timestamp is stored before the worker is enqueued, so launches within
                 // SYNC_INTERVAL do not enqueue it again, even if that worker later fails. A stored
@@ -424,7 +429,7 @@ public class MainActivity extends h_2 {
         // Fetch pending promotion message
         long duration = g_2.d("promotions_seen_until", 0L);
 
-        ThreadApi threadApi = MainApplication.retrofit.a(ThreadApi.class);
+        ThreadApi threadApi = MainApplication.container.a(ThreadApi.class);
         threadApi.listPromotions(duration).T(new PromotionsCallback(this));
 
         boolean inAppReviewEnabled = getResources().getBoolean(R.bool.in_app_review_enabled);
@@ -559,7 +564,7 @@ public class MainActivity extends h_2 {
         progress.c(false);
         progress.f();
 
-        ThreadApi threadApi = MainApplication.retrofit.a(ThreadApi.class);
+        ThreadApi threadApi = MainApplication.container.a(ThreadApi.class);
         u.d_2<Wrappers.Single<User>> call = threadApi.findUser(username);
         call.T(new u.f_2<Wrappers.Single<User>>() {
             @Override
@@ -621,7 +626,7 @@ public class MainActivity extends h_2 {
             } catch (f.n.b.e.e.k.b ignored) {
             }
             if (account2 != null) {
-                ThreadApi threadApi = MainApplication.retrofit.a(ThreadApi.class);
+                ThreadApi threadApi = MainApplication.container.a(ThreadApi.class);
                 threadApi.loginGoogle(account2.c).T(new GoogleLoginCallback(this));
             }
         }
@@ -808,6 +813,15 @@ public class MainActivity extends h_2 {
         getNavController().f();
     }
 
+    public void openClip(int clipId, Bundle params) {
+        getNavController().e(new app.ClipDestination(clipId, params));
+    }
+
+    /** Opens the clips sung to a song, under its title. */
+    public void showSong(String title, Bundle params) {
+        navigateToRoute(title, params);
+    }
+
     /**
      * Caches the views of one gift row, looked up once per inflated row.
      */
@@ -831,6 +845,7 @@ public class MainActivity extends h_2 {
     }
 
     public class GiftAdapter extends d.y.k_2 {
+        public final MainActivity this$0 = MainActivity.this;
 
         public GiftAdapter() {
             // Rows are matched by gift id when lists are compared.

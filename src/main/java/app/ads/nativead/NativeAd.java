@@ -1,0 +1,39 @@
+package app.ads.nativead;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import ads.AdNetwork;
+
+import id.karaoke.singing.R;
+import id.karaoke.singing.common.LoadState;
+import id.karaoke.singing.data.models.Advertisement;
+
+/**
+ * A native ad placement: loads its ad from the network and lays it out in layout.
+ */
+public abstract class NativeAd {
+
+    public final Advertisement advertisement;
+    public final d.r.q_2<LoadState> state = new d.r.q_2<>(LoadState.LOADING);
+    public int layout;
+    public AdNetwork.Ad ad;
+
+    protected NativeAd(Advertisement advertisement) {
+        this.advertisement = advertisement;
+        AdNetwork.loadNative(advertisement.network, advertisement.unit, loaded -> {
+            ad = loaded;
+            state.i(LoadState.LOADED);
+        });
+    }
+
+    /** Replaces the container's content with the loaded ad. */
+    public void show(ViewGroup container) {
+        View view = LayoutInflater.from(container.getContext()).inflate(layout, container, false);
+        ((TextView) view.findViewById(R.id.headline)).setText(ad.headline);
+        container.removeAllViews();
+        container.addView(view);
+    }
+}

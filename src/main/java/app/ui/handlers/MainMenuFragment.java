@@ -1,0 +1,32 @@
+package app.ui.handlers;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import d.r.z;
+
+import id.karaoke.singing.R;
+import id.karaoke.singing.activities.MainActivity;
+
+/**
+ * The "more" destination: the login button while logged out.
+ */
+public class MainMenuFragment extends Fragment {
+
+    @Override
+    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_main_menu, container, false);
+    }
+
+    @Override
+    public void V0(View view, Bundle savedInstanceState) {
+        MainActivity.GiftViewModel mainViewModel = new z((MainActivity) b1()).a(MainActivity.GiftViewModel.class);
+        View login = view.findViewById(R.id.login);
+        login.setVisibility(mainViewModel.loggedIn ? View.GONE : View.VISIBLE);
+        login.setOnClickListener(new MainMenuClickListener(this));
+    }
+}

@@ -1,0 +1,9 @@
+package id.karaoke.singing;
+
+import java.util.concurrent.TimeUnit;
+
+public class Constants {
+
+    /** How long synced server data (ads config, push token) stays fresh. */
+    public static final long SYNC_INTERVAL = TimeUnit.DAYS.toMillis(1);
+}

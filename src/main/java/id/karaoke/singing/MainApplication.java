@@ -1,0 +1,68 @@
+package id.karaoke.singing;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+
+import f.k.a.c.r_2;
+import f.s.a.g_2;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+
+/**
+ * Sets up the preferences and the service locator that hands out the server API and the JSON
+ * mapper.
+ */
+public class MainApplication extends Application {
+
+    public static Container container;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        g_2.init(this);
+        r_2 mapper = new r_2();
+        mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        // The stored token names the user on every request.
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    String token = g_2.g("server_token", null);
+                    Request request = chain.request();
+                    if (!TextUtils.isEmpty(token)) {
+                        request = request.newBuilder().header("Authorization", "Bearer " + token).build();
+                    }
+                    return chain.proceed(request);
+                })
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(getString(R.string.server_url))
+                .client(client)
+                .callbackExecutor(d.c.a.a.a.d_4)
+                .addCallAdapterFactory(new u.d_2.Factory())
+                .addConverterFactory(JacksonConverterFactory.create(mapper))
+                .build();
+        container = new Container(retrofit, mapper);
+    }
+
+    /**
+     * Service locator: a(ObjectMapper) is the shared mapper, a(Api) the server API.
+     */
+    public static class Container {
+        public final Retrofit retrofit;
+        public final r_2 mapper;
+
+        public Container(Retrofit retrofit, r_2 mapper) {
+            this.retrofit = retrofit;
+            this.mapper = mapper;
+        }
+
+        @SuppressWarnings("unchecked")
+        public <T> T a(Class<T> service) {
+            return service.isInstance(mapper) ? (T) mapper : retrofit.create(service);
+        }
+    }
+}

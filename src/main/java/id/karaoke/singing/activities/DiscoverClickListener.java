@@ -1,0 +1,24 @@
+package id.karaoke.singing.activities;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import id.karaoke.singing.R;
+
+/**
+ * Bottom bar button that opens the discover destination.
+ */
+public class DiscoverClickListener implements View.OnClickListener {
+
+    public final NavController navigator;
+
+    public DiscoverClickListener(NavController navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public void onClick(View view) {
+        navigator.navigate(R.id.discoverFragment);
+    }
+}

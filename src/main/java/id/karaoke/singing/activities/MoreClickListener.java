@@ -1,0 +1,26 @@
+package id.karaoke.singing.activities;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import id.karaoke.singing.R;
+
+/**
+ * Bottom bar button that opens the main menu.
+ */
+public class MoreClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+    public final NavController navigator;
+
+    public MoreClickListener(MainActivity activity, NavController navigator) {
+        this.activity = activity;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public void onClick(View view) {
+        navigator.navigate(R.id.moreFragment);
+    }
+}

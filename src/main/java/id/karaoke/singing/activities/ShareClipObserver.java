@@ -1,0 +1,36 @@
+package id.karaoke.singing.activities;
+
+import android.widget.Toast;
+
+import androidx.work.WorkInfo;
+
+import id.karaoke.singing.R;
+import id.karaoke.singing.common.SharingTarget;
+
+import java.io.File;
+
+/**
+ * Shares the clip file once its work succeeded.
+ */
+public class ShareClipObserver implements d.r.r_2 {
+
+    public final MainActivity activity;
+    public final File file;
+    public final SharingTarget target;
+
+    public ShareClipObserver(MainActivity activity, File file, SharingTarget target) {
+        this.activity = activity;
+        this.file = file;
+        this.target = target;
+    }
+
+    @Override
+    public void a(Object value) {
+        WorkInfo.State state = ((WorkInfo) value).getState();
+        if (state == WorkInfo.State.SUCCEEDED) {
+            activity.shareFile(activity, file, target);
+        } else if (state == WorkInfo.State.FAILED) {
+            Toast.makeText(activity, R.string.message_download_failed, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

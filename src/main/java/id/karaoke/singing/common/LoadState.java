@@ -1,0 +1,5 @@
+package id.karaoke.singing.common;
+
+public enum LoadState {
+    IDLE, LOADING, LOADED, ERROR
+}

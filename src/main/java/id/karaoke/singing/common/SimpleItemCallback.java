@@ -1,0 +1,28 @@
+package id.karaoke.singing.common;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.Objects;
+
+/**
+ * Rows are the same item when the key function gives equal keys, and unchanged when they are
+ * also equal objects.
+ */
+public class SimpleItemCallback<T> extends DiffUtil.ItemCallback<T> {
+
+    public final d.c.a.c.a keyFunction;
+
+    public SimpleItemCallback(d.c.a.c.a keyFunction) {
+        this.keyFunction = keyFunction;
+    }
+
+    @Override
+    public boolean areItemsTheSame(T oldItem, T newItem) {
+        return Objects.equals(keyFunction.a(oldItem), keyFunction.a(newItem));
+    }
+
+    @Override
+    public boolean areContentsTheSame(T oldItem, T newItem) {
+        return oldItem.equals(newItem);
+    }
+}

@@ -1,0 +1,10 @@
+package id.karaoke.singing.data.models;
+
+public class Clip {
+    public int id;
+    public String video;
+    public String screenshot;
+    public String description;
+    public User user;
+    public Song song;
+}

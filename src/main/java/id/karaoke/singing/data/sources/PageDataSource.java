@@ -1,0 +1,48 @@
+package id.karaoke.singing.data.sources;
+
+import id.karaoke.singing.common.LoadState;
+import id.karaoke.singing.data.models.Wrappers;
+
+import u.a0;
+import u.d_2;
+import u.f_2;
+
+/**
+ * Loads a server list page by page (1, 2, ...) and tells its load state; an empty page ends it.
+ */
+public abstract class PageDataSource<T> extends d.y.e_2<Integer, T> {
+
+    public final d.r.q_2<LoadState> state = new d.r.q_2<>(LoadState.IDLE);
+
+    public abstract d_2<Wrappers.Paginated<T>> fetch(int page);
+
+    @Override
+    public void loadInitial(int loadSize, Callback<Integer, T> callback) {
+        load(1, callback);
+    }
+
+    @Override
+    public void loadAfter(Integer page, int loadSize, Callback<Integer, T> callback) {
+        load(page, callback);
+    }
+
+    private void load(int page, Callback<Integer, T> callback) {
+        state.k(LoadState.LOADING);
+        fetch(page).T(new f_2<Wrappers.Paginated<T>>() {
+            @Override
+            public void b(d_2<Wrappers.Paginated<T>> call, a0<Wrappers.Paginated<T>> response) {
+                if (response.a()) {
+                    state.i(LoadState.LOADED);
+                    callback.onResult(response.b.data, page + 1);
+                } else {
+                    state.i(LoadState.ERROR);
+                }
+            }
+
+            @Override
+            public void a(d_2<Wrappers.Paginated<T>> call, Throwable t) {
+                state.i(LoadState.ERROR);
+            }
+        });
+    }
+}

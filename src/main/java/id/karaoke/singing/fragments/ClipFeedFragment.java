@@ -1,0 +1,178 @@
+package id.karaoke.singing.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ui.handlers.AutoScrollRunnable;
+import app.ui.handlers.ClipFragment;
+import app.ui.handlers.NativeAdFragment;
+
+import d.r.y;
+import d.r.z;
+import d.y.g_2;
+import d.y.j_2;
+
+import id.karaoke.singing.MainApplication;
+import id.karaoke.singing.R;
+import id.karaoke.singing.activities.LoadingObserver;
+import id.karaoke.singing.common.LoadState;
+import id.karaoke.singing.data.api.ThreadApi;
+import id.karaoke.singing.data.models.Advertisement;
+import id.karaoke.singing.data.models.Clip;
+import id.karaoke.singing.data.models.Wrappers;
+import id.karaoke.singing.data.sources.PageDataSource;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import u.d_2;
+
+/**
+ * The clip player: the server's clips page by page in a vertical pager, with a native ad page
+ * after every "interval" clips when the ads config has a player ad. Opened with a "first" clip
+ * id it starts at that clip, followed by the clips of the "sections" in its params.
+ */
+public class ClipFeedFragment extends Fragment {
+
+    public FeedViewModel viewModel;
+    public Advertisement advertisement;
+    public ViewPager2 pager;
+
+    @Override
+    public void B0(Bundle savedInstanceState) {
+        Bundle params = k != null ? k.getBundle("params") : null;
+        int first = k != null ? k.getInt("first") : 0;
+        List<Integer> sections = params != null ? params.getIntegerArrayList("sections") : null;
+        viewModel = new z(this, new FeedViewModel.Factory(first, sections)).a(FeedViewModel.class);
+        advertisement = f.z.b.e_2.y("player", "native");
+    }
+
+    @Override
+    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_clip_feed, container, false);
+    }
+
+    @Override
+    public void V0(View view, Bundle savedInstanceState) {
+        pager = view.findViewById(R.id.pager);
+        pager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
+        FeedAdapter adapter = new FeedAdapter();
+        pager.setAdapter(adapter);
+        viewModel.clips.f(p0(), list -> adapter.submit((j_2<Clip>) list));
+        View empty = view.findViewById(R.id.empty);
+        viewModel.state.f(p0(), new LoadingObserver(view.findViewById(R.id.loading)));
+        viewModel.state.f(p0(), state -> empty.setVisibility(
+                state == LoadState.LOADED && adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE));
+    }
+
+    @Override
+    public void T0() {
+        s.b.a.c_2.b().k(this);
+    }
+
+    @Override
+    public void U0() {
+        s.b.a.c_2.b().m(this);
+    }
+
+    @s.b.a.m_2(threadMode = ThreadMode.MAIN)
+    public void onAutoScroll(AutoScrollRunnable event) {
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+    }
+
+    /** Loads the clips anew, as after a clip was deleted. */
+    public void refresh() {
+        viewModel.source.d().b();
+    }
+
+    public class FeedAdapter extends FragmentStateAdapter {
+        public j_2<Clip> clips;
+
+        public FeedAdapter() {
+            super(ClipFeedFragment.this);
+        }
+
+        public void submit(j_2<Clip> list) {
+            clips = list;
+            list.callbacks.add(this::notifyItemRangeInserted);
+            notifyDataSetChanged();
+        }
+
+        private int interval() {
+            return advertisement != null && advertisement.interval > 0 ? advertisement.interval : 0;
+        }
+
+        @Override
+        public int getItemCount() {
+            int count = clips == null ? 0 : clips.size();
+            return interval() == 0 ? count : count + count / interval();
+        }
+
+        @Override
+        public Fragment createFragment(int position) {
+            int interval = interval();
+            if (interval > 0 && (position + 1) % (interval + 1) == 0) {
+                Bundle arguments = new Bundle();
+                arguments.putParcelable("advertisement", advertisement);
+                NativeAdFragment page = new NativeAdFragment();
+                page.i1(arguments);
+                return page;
+            }
+            int index = interval == 0 ? position : position - position / (interval + 1);
+            clips.loadAround(index);
+            ClipFragment page = new ClipFragment();
+            page.clip = clips.get(index);
+            return page;
+        }
+    }
+
+    public static class FeedViewModel extends y {
+        public final d.r.q_2<PageDataSource<Clip>> source = new d.r.q_2<>();
+        public final LiveData<j_2<Clip>> clips;
+        public final LiveData<LoadState> state;
+
+        public FeedViewModel(int first, List<Integer> sections) {
+            d.y.e_2.Factory<Integer, Clip> factory = new d.y.e_2.Factory<Integer, Clip>() {
+                @Override
+                public PageDataSource<Clip> create() {
+                    PageDataSource<Clip> dataSource = new PageDataSource<Clip>() {
+                        @Override
+                        public d_2<Wrappers.Paginated<Clip>> fetch(int page) {
+                            return MainApplication.container.a(ThreadApi.class)
+                                    .listClips(first == 0 ? null : first, sections, page);
+                        }
+                    };
+                    source.k(dataSource);
+                    return dataSource;
+                }
+            };
+            state = d.j.b.f_2.q0(source, dataSource -> ((PageDataSource) dataSource).state);
+            j_2.b config = new j_2.b(15, 5, false, 15, Integer.MAX_VALUE);
+            clips = new g_2<>(d.c.a.a.a.e, null, factory, config, d.c.a.a.a.d_4, d.c.a.a.a.e).b;
+        }
+
+        public static class Factory implements z.b {
+            public final int first;
+            public final List<Integer> sections;
+
+            public Factory(int first, List<Integer> sections) {
+                this.first = first;
+                this.sections = sections;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public <T extends y> T a(Class<T> modelClass) {
+                return (T) new FeedViewModel(first, sections);
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+// Stand-in for AndroidX LiveData: holds a value and hands each new one to observers whose owner is started.
+package androidx.lifecycle;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class LiveData<T> {
+    private static final Object NOT_SET = new Object();
+
+    private Object value = NOT_SET;
+    private int version;
+    private final Map<d.r.r_2, Binding> bindings = new LinkedHashMap<>();
+
+    public LiveData() {
+    }
+
+    public LiveData(T initial) {
+        value = initial;
+        version = 1;
+    }
+
+    /** getValue */
+    @SuppressWarnings("unchecked")
+    public T d() {
+        return value == NOT_SET ? null : (T) value;
+    }
+
+    /** setValue, on the main thread */
+    public void i(T newValue) {
+        value = newValue;
+        version++;
+        for (Binding binding : new ArrayList<>(bindings.values())) {
+            binding.dispatch();
+        }
+    }
+
+    /** postValue, from any thread */
+    public void k(T newValue) {
+        new Handler(Looper.getMainLooper()).post(() -> i(newValue));
+    }
+
+    /** observe */
+    public void f(LifecycleOwner owner, d.r.r_2 observer) {
+        if (owner != null && owner.getLifecycle().state == Lifecycle.State.DESTROYED) {
+            return;
+        }
+        Binding binding = new Binding(owner, observer);
+        bindings.put(observer, binding);
+        if (owner != null) {
+            owner.getLifecycle().observers.add(binding);
+        }
+        binding.dispatch();
+    }
+
+    public void observe(LifecycleOwner owner, d.r.r_2 observer) {
+        f(owner, observer);
+    }
+
+    public void observeForever(d.r.r_2 observer) {
+        f(null, observer);
+    }
+
+    public void removeObserver(d.r.r_2 observer) {
+        Binding binding = bindings.remove(observer);
+        if (binding != null && binding.owner != null) {
+            binding.owner.getLifecycle().observers.remove(binding);
+        }
+    }
+
+    private final class Binding implements Runnable {
+        final LifecycleOwner owner;
+        final d.r.r_2 observer;
+        int seen = -1;
+
+        Binding(LifecycleOwner owner, d.r.r_2 observer) {
+            this.owner = owner;
+            this.observer = observer;
+        }
+
+        /** The owner's lifecycle changed. */
+        @Override
+        public void run() {
+            if (owner.getLifecycle().state == Lifecycle.State.DESTROYED) {
+                removeObserver(observer);
+            } else {
+                dispatch();
+            }
+        }
+
+        void dispatch() {
+            boolean active = owner == null || owner.getLifecycle().state.compareTo(Lifecycle.State.STARTED) >= 0;
+            if (active && value != NOT_SET && seen < version) {
+                seen = version;
+                observer.a(value);
+            }
+        }
+    }
+}

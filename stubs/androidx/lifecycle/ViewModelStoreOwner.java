@@ -1,0 +1,6 @@
+// Stand-in for AndroidX ViewModelStoreOwner: an activity or fragment that keeps view models (D() is getViewModelStore).
+package androidx.lifecycle;
+
+public interface ViewModelStoreOwner {
+    d.r.a0 D();
+}

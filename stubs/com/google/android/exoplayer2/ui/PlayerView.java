@@ -1,0 +1,23 @@
+// Stand-in for ExoPlayer's PlayerView: the video surface a player is shown in (a plain dark frame here).
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class PlayerView extends FrameLayout {
+
+    private f.n.b.b.w0 player;
+
+    public PlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPlayer(f.n.b.b.w0 player) {
+        this.player = player;
+    }
+
+    public f.n.b.b.w0 getPlayer() {
+        return player;
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for AndroidX AppCompatActivity: a framework Activity with a lifecycle for LiveData, view models, and e0() its fragment manager.
+package d.b.c;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public class h_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+
+    private final Lifecycle lifecycle = new Lifecycle();
+    private final d.r.a0 viewModelStore = new d.r.a0();
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    @Override
+    public d.r.a0 D() {
+        return viewModelStore;
+    }
+
+    /** getSupportFragmentManager */
+    public FragmentManager e0() {
+        return new FragmentManager(getFragmentManager());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycle.set(Lifecycle.State.CREATED);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycle.set(Lifecycle.State.STARTED);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycle.set(Lifecycle.State.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycle.set(Lifecycle.State.STARTED);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycle.set(Lifecycle.State.CREATED);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycle.set(Lifecycle.State.DESTROYED);
+        super.onDestroy();
+    }
+}

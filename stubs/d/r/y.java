@@ -1,0 +1,5 @@
+// Stand-in for AndroidX ViewModel: state that lives as long as its activity or fragment.
+package d.r;
+
+public abstract class y {
+}

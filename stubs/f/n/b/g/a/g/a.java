@@ -1,0 +1,23 @@
+// Stand-in for Play Core ReviewManager: counts the review flows launched.
+package f.n.b.g.a.g;
+
+import android.app.Activity;
+import com.google.android.play.core.review.ReviewInfo;
+import f.n.b.g.a.i.n_2;
+import f.n.b.g.a.i.r_2;
+
+public class a {
+    public final e_2 a;
+    public int launchedReviewFlows;
+
+    public a(e_2 service) {
+        a = service;
+    }
+
+    public r_2<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
+        launchedReviewFlows++;
+        n_2<Void> source = new n_2<>();
+        source.b(null);
+        return source.a;
+    }
+}

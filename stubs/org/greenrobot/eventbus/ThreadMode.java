@@ -1,0 +1,4 @@
+// Stand-in for EventBus ThreadMode: where a subscriber method runs.
+package org.greenrobot.eventbus;
+
+public enum ThreadMode { POSTING, MAIN }
