@@ -3,8 +3,16 @@ package id.karaoke.singing;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import app.ui.handlers.ClipFragment;
+
+import id.karaoke.singing.activities.MainActivity;
+import id.karaoke.singing.fragments.ClipFeedFragment;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -26,6 +34,33 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Opens the main screen and waits for the first clip page. */
+    public static MainActivity launchMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> page(activity) instanceof ClipFragment);
+        return activity;
+    }
+
+    /** The fragment of the current destination. */
+    public static Fragment destination(MainActivity activity) {
+        android.app.Fragment host = activity.e0().H(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getFragments().stream()
+                .map(Fragment.class::cast).findFirst().orElse(null);
+    }
+
+    public static ClipFeedFragment feed(MainActivity activity) {
+        return (ClipFeedFragment) destination(activity);
+    }
+
+    /** The pager's current page, once shown. */
+    public static Fragment page(MainActivity activity) {
+        Fragment feed = destination(activity);
+        if (!(feed instanceof ClipFeedFragment) || ((ClipFeedFragment) feed).pager == null) {
+            return null;
+        }
+        return (Fragment) feed.getChildFragmentManager().findFragmentById(((ClipFeedFragment) feed).pager.getId());
     }
 
     /** Runs the main looper until the condition holds (answers arrive from other threads). */

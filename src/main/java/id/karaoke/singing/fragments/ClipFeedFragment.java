@@ -66,11 +66,12 @@ public class ClipFeedFragment extends Fragment {
         pager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         FeedAdapter adapter = new FeedAdapter();
         pager.setAdapter(adapter);
-        viewModel.clips.f(p0(), list -> adapter.submit((j_2<Clip>) list));
         View empty = view.findViewById(R.id.empty);
+        viewModel.clips.f(p0(), list -> {
+            adapter.submit((j_2<Clip>) list);
+            empty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        });
         viewModel.state.f(p0(), new LoadingObserver(view.findViewById(R.id.loading)));
-        viewModel.state.f(p0(), state -> empty.setVisibility(
-                state == LoadState.LOADED && adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE));
     }
 
     @Override
