@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.common.KeyDiffCallback;
-import app.ui.common.LoadState;
+import id.karaoke.singing.common.LoadState;
 import app.ui.events.ResetDraftsEvent;
 import app.ui.paging.DraftsDataSource;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.common.LoadState;
+import id.karaoke.singing.common.LoadState;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.common.LoadState;
+import id.karaoke.singing.common.LoadState;
 import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.fragments.ProfileFragment;

@@ -53,7 +53,7 @@ public final class PurchaseCreditClickListener implements View.OnClickListener {
             progress.d(fragment.n0(R.string.progress_title));
             progress.c(false);
             progress.f();
-            MainApplication.retrofit.create(ApiService.class).buyCredit(credit.id)
+            MainApplication.container.a(ApiService.class).buyCredit(credit.id)
                     .enqueue(new CreditPurchaseCallback(fragment, progress));
         } else {
             // The billing client is created on the first billing click only and kept on the

@@ -43,7 +43,7 @@ public final class UploadDocumentClickListener implements View.OnClickListener {
             // VerificationRequestCallback together with the fragment.
             progress.c(false);
             progress.f();
-            ApiService api = MainApplication.retrofit.create(ApiService.class);
+            ApiService api = MainApplication.container.a(ApiService.class);
             // The body has a null media type; the part is sent under the form field "document"
             // with the file's own name.
             RequestBody body = RequestBody.create(fragment.model.document, null);

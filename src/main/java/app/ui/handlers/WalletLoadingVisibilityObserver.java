@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import app.common.LoadState;
+import id.karaoke.singing.common.LoadState;
 
 /**
  * class to manage wallet visibility observer

@@ -12,15 +12,13 @@ import id.karaoke.singing.R;
 public class MoreClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
-    public final NavController navigator;
 
     public MoreClickListener(MainActivity activity, NavController navigator) {
         this.activity = activity;
-        this.navigator = navigator;
     }
 
     @Override
     public void onClick(View view) {
-        navigator.navigate(R.id.moreFragment);
+        activity.navigateToDestination(R.id.moreFragment, null);
     }
 }

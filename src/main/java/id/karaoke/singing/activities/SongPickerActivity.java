@@ -36,7 +36,7 @@ import id.karaoke.singing.data.SongDataSource;
 import id.karaoke.singing.data.SongSectionDataSource;
 import id.karaoke.singing.data.models.Song;
 import id.karaoke.singing.data.models.SongSection;
-import id.karaoke.singing.paging.LoadState;
+import id.karaoke.singing.common.LoadState;
 import id.karaoke.singing.paging.SimpleDiffCallback;
 import id.karaoke.singing.utils.FileUtils;
 

@@ -27,7 +27,7 @@ import shared.common.helpers.Helpers;
 
 import karaoke.app.core.ads.BannerAd;
 import karaoke.app.core.paging.DiffItemCallback;
-import karaoke.app.core.paging.LoadState;
+import id.karaoke.singing.common.LoadState;
 import karaoke.app.core.sources.ClipSources;
 import karaoke.app.core.util.CountFormatter;
 import app.ui.handlers.ClipGridValueForwarder;

@@ -41,7 +41,7 @@ import karaoke.app.core.handlers.CommentReplyClickListener;
 import karaoke.app.core.handlers.CommentDeleteClickListener;
 import karaoke.app.core.util.TextFormatter;
 import karaoke.app.core.paging.DiffItemCallback;
-import karaoke.app.core.paging.LoadState;
+import id.karaoke.singing.common.LoadState;
 
 import id.karaoke.singing.R;
 import id.karaoke.singing.activities.MainActivity;

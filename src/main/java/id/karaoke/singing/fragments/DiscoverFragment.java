@@ -30,9 +30,9 @@ import f.e.a.l.w.c.m_2;
 import app.karaoke.core.ads.BannerAd;
 import app.karaoke.core.data.ClipSources.ClipSectionSource;
 import app.karaoke.core.data.SectionSources.SectionRepository;
-import app.karaoke.core.data.api.ThreadApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import app.karaoke.core.paging.ListDiffer;
-import app.karaoke.core.paging.LoadState;
+import id.karaoke.singing.common.LoadState;
 import app.karaoke.core.ui.BannerCallback;
 import app.karaoke.core.ui.ChallengeFragment;
 import app.karaoke.core.ui.ChallengesObserver;
@@ -140,7 +140,7 @@ public class DiscoverFragment extends Fragment {
     if (viewModel.state.d() != LoadState.LOADED)
       if (viewModel.state.d() != LoadState.LOADING) {
         viewModel.state.i(LoadState.LOADING);
-        MainApplication.apiClient.a(ThreadApi.class).discover()
+        MainApplication.container.a(ThreadApi.class).discover()
           .T(new SectionsLoader(this));
     }
   }

@@ -28,7 +28,7 @@ import common.utils.helpers.AppUtils;
 
 import app.karaoke.core.data.UserQuery;
 import app.karaoke.core.paging.ListDiffer;
-import app.karaoke.core.paging.LoadState;
+import id.karaoke.singing.common.LoadState;
 import app.karaoke.core.ui.FollowClickListener;
 import app.karaoke.core.ui.FollowersStateObserver;
 import app.karaoke.core.ui.HeaderBackListener;

@@ -42,9 +42,9 @@ import app.base.core.handlers.MessagesObserver;
 import app.base.core.handlers.ThreadStateObserver;
 
 import app.base.core.common.ItemDiffCallback;
-import app.base.core.common.LoadState;
+import id.karaoke.singing.common.LoadState;
 import app.base.core.data.MessageSources;
-import app.base.core.data.api.ThreadApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import app.base.core.events.ThreadEvent;
 import app.base.core.text.TextFormatter;
 
@@ -263,7 +263,7 @@ public class MessagesFragment extends Fragment implements
         // start a second one.
         this.viewModel.loadState.i(LoadState.LOADING);
 
-        MainApplication.services.a(ThreadApi.class)
+        MainApplication.container.a(ThreadApi.class)
                 .getThread(this.threadId)
                 .T(new f_2<Wrappers.Single<id.karaoke.singing.data.models.Thread>>() {
                     @Override

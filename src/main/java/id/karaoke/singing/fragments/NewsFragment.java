@@ -47,7 +47,7 @@ import app.base.core.ads.BannerAd;
 import app.base.core.ads.InterstitialAd;
 import app.base.core.ads.natives.NativeAd;
 import app.base.core.common.ItemDiffCallback;
-import app.base.core.common.LoadState;
+import id.karaoke.singing.common.LoadState;
 import app.base.core.data.articles.ArticleDataSourceFactory;
 import app.base.core.data.sections.SectionDataSource;
 

@@ -23,8 +23,8 @@ import d.r.q_2;
 import d.r.y;
 import d.r.z;
 
-import app.main.core.api.rest.ThreadApi;
-import app.main.core.state.LoadState;
+import id.karaoke.singing.data.api.ThreadApi;
+import id.karaoke.singing.common.LoadState;
 import app.ui.handlers.TiktokChangeAction;
 import app.ui.handlers.LoadingVisibilityObserver;
 import app.ui.handlers.UserLoadCallback;
@@ -201,7 +201,7 @@ public class ProfileEditorFragment extends Fragment {
             // The state is set before the request starts, so a call that arrives while the request
             // is in flight sees LOADING and skips.
             viewModel.loadState.k(LoadState.LOADING);
-            final ThreadApi tiktokApi = MainApplication.Services.get(ThreadApi.class);
+            final ThreadApi tiktokApi = MainApplication.container.a(ThreadApi.class);
             tiktokApi.getMyProfile().T(new UserLoadCallback(this));
         }
     }

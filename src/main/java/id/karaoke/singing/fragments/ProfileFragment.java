@@ -22,8 +22,8 @@ import d.r.y;
 import d.r.z;
 
 import app.main.core.FollowRequest;
-import app.main.core.api.rest.ThreadApi;
-import app.main.core.state.LoadState;
+import id.karaoke.singing.data.api.ThreadApi;
+import id.karaoke.singing.common.LoadState;
 import app.main.core.text.TextFormatter;
 import app.ui.handlers.ProfileBackClickListener;
 import app.ui.handlers.ChatClickListener;
@@ -139,7 +139,7 @@ public class ProfileFragment
                 // load user info
                 viewModel.loadState.i(LoadState.LOADING);
 
-                final ThreadApi tiktokApi = MainApplication.Services.get(ThreadApi.class);
+                final ThreadApi tiktokApi = MainApplication.container.a(ThreadApi.class);
                 (userId == null ? tiktokApi.getMyProfile()
                         : tiktokApi.getUserProfile(userId)).T(new ProfileUserCallback(this));
                 // Pager setup is skipped on a call that starts a load.

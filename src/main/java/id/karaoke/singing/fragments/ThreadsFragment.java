@@ -27,7 +27,7 @@ import d.y.k_2;
 import shared.app.helpers.AppHelper;
 
 import app.common.core.paging.DiffItemCallback;
-import app.common.core.paging.LoadState;
+import id.karaoke.singing.common.LoadState;
 import app.common.core.data.ThreadDataSource;
 import app.common.core.events.ThreadEvent;
 

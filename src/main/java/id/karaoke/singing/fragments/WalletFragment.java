@@ -36,9 +36,9 @@ import f.b.a.a.w;
 import f.s.a.e_2;
 
 import app.common.core.data.CreditDataSource;
-import app.common.core.data.api.ThreadApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import app.common.core.paging.DiffItemCallback;
-import app.common.core.paging.LoadState;
+import id.karaoke.singing.common.LoadState;
 
 import app.ui.handlers.BalanceCallback;
 import app.ui.handlers.CreditIdExtractor;
@@ -133,7 +133,7 @@ public class WalletFragment extends Fragment implements h_2 {
         dialog.d(n0(R.string.progress_title));
         dialog.c(false);
         dialog.f();
-        MainApplication.services.a(ThreadApi.class)
+        MainApplication.container.a(ThreadApi.class)
                 .getWallet().T(new BalanceCallback(this, dialog));
     }
 
