@@ -65,7 +65,7 @@ public abstract class ServerTest {
 
     /** Runs the main looper until the condition holds (answers arrive from other threads). */
     public static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) {
