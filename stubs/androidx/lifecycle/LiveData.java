@@ -56,10 +56,6 @@ public class LiveData<T> {
         binding.dispatch();
     }
 
-    public void observe(LifecycleOwner owner, d.r.r_2 observer) {
-        f(owner, observer);
-    }
-
     public void observeForever(d.r.r_2 observer) {
         f(null, observer);
     }

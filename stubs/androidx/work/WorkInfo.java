@@ -21,10 +21,6 @@ public class WorkInfo {
         this.state = state;
     }
 
-    public UUID getId() {
-        return id;
-    }
-
     public State getState() {
         return state;
     }

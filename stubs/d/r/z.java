@@ -24,7 +24,7 @@ public class z {
 
     @SuppressWarnings("unchecked")
     public <T extends y> T a(Class<T> modelClass) {
-        String key = modelClass.getName();
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
         y model = store.a.get(key);
         if (!modelClass.isInstance(model)) {
             try {

@@ -1,9 +1,8 @@
-// Stand-in for AndroidX Fragment: a framework Fragment whose lifecycle calls run the short-named hooks (B0 onCreate, E0 onCreateView, V0 onViewCreated, T0 onStart, R0 onResume, N0 onPause, U0 onStop, F0 onDestroyView, w0 onActivityResult).
+// Stand-in for AndroidX Fragment: a framework Fragment whose lifecycle calls run the short-named hooks (B0 onCreate, E0 onCreateView, V0 onViewCreated, T0 onStart, R0 onResume, N0 onPause, U0 onStop, F0 onDestroyView).
 package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -71,10 +70,6 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
         return getResources();
     }
 
-    public String n0(int resId) {
-        return getString(resId);
-    }
-
     /** getViewLifecycleOwner */
     public LifecycleOwner p0() {
         if (viewLifecycle == null) {
@@ -83,14 +78,6 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
         }
         Lifecycle current = viewLifecycle;
         return () -> current;
-    }
-
-    public void q1(Intent intent) {
-        startActivity(intent);
-    }
-
-    public boolean r0() {
-        return isAdded();
     }
 
     public void B0(Bundle savedInstanceState) {
@@ -116,9 +103,6 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     }
 
     public void F0() {
-    }
-
-    public void w0(int requestCode, int resultCode, Intent data) {
     }
 
     @Override
@@ -187,12 +171,6 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     public void onDestroy() {
         lifecycle.set(Lifecycle.State.DESTROYED);
         super.onDestroy();
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        w0(requestCode, resultCode, data);
     }
 
     private void setState(Lifecycle.State state) {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView: binds every row of its adapter as a child view, in a column or a row, again on each change.
+// Stand-in for AndroidX RecyclerView: binds every row of its adapter as a child view, in a column, again on each change.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -12,21 +12,12 @@ import java.util.List;
 
 public class RecyclerView extends LinearLayout {
 
-    public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
-
     /** ViewHolder (short name) */
     public static class a0 {
         public final View itemView;
 
         public a0(View itemView) {
             this.itemView = itemView;
-        }
-    }
-
-    public static class ViewHolder extends a0 {
-        public ViewHolder(View itemView) {
-            super(itemView);
         }
     }
 
@@ -69,14 +60,6 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    public static class LayoutManager {
-        final int orientation;
-
-        public LayoutManager(int orientation) {
-            this.orientation = orientation;
-        }
-    }
-
     private Adapter adapter;
     private final AdapterDataObserver rebinder = new AdapterDataObserver() {
         @Override
@@ -101,14 +84,6 @@ public class RecyclerView extends LinearLayout {
         this.adapter = adapter;
         adapter.registerAdapterDataObserver(rebinder);
         bindRows();
-    }
-
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
-    public void setLayoutManager(LayoutManager layoutManager) {
-        setOrientation(layoutManager.orientation);
     }
 
     @SuppressWarnings("unchecked")

@@ -30,7 +30,6 @@ public class ViewPager2 extends FrameLayout {
     private final List<OnPageChangeCallback> callbacks = new ArrayList<>();
     private RecyclerView.Adapter adapter;
     private int orientation;
-    private g_2 transformer;
     private int current;
     private int shown = -1;
 
@@ -72,14 +71,6 @@ public class ViewPager2 extends FrameLayout {
         this.orientation = orientation;
     }
 
-    public int getOrientation() {
-        return orientation;
-    }
-
-    public void setPageTransformer(g_2 transformer) {
-        this.transformer = transformer;
-    }
-
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
         callbacks.add(callback);
     }
@@ -108,9 +99,6 @@ public class ViewPager2 extends FrameLayout {
             RecyclerView.a0 holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(current));
             adapter.onBindViewHolder(holder, current);
             addView(holder.itemView);
-            if (transformer != null) {
-                transformer.a(holder.itemView, 0f);
-            }
         }
         for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
             callback.onPageSelected(current);

@@ -16,8 +16,4 @@ public class PlayerView extends FrameLayout {
     public void setPlayer(f.n.b.b.w0 player) {
         this.player = player;
     }
-
-    public f.n.b.b.w0 getPlayer() {
-        return player;
-    }
 }

@@ -24,11 +24,9 @@ public class BottomSheetBehavior<V extends View> {
 
     public final ArrayList<c_2> I = new ArrayList<>();
     private final V view;
-    private int state;
 
     private BottomSheetBehavior(V view) {
         this.view = view;
-        this.state = view.getVisibility() == View.VISIBLE ? STATE_EXPANDED : STATE_HIDDEN;
     }
 
     /** from(view) */
@@ -37,24 +35,11 @@ public class BottomSheetBehavior<V extends View> {
         return (BottomSheetBehavior<V>) BEHAVIORS.computeIfAbsent(view, key -> new BottomSheetBehavior<>(view));
     }
 
-    public static <V extends View> BottomSheetBehavior<V> from(V view) {
-        return G(view);
-    }
-
     /** setState */
     public void K(int newState) {
-        state = newState;
         view.setVisibility(newState == STATE_EXPANDED ? View.VISIBLE : View.GONE);
         for (c_2 callback : new ArrayList<>(I)) {
             callback.b(view, newState);
         }
-    }
-
-    public void setState(int newState) {
-        K(newState);
-    }
-
-    public int getState() {
-        return state;
     }
 }

@@ -4,7 +4,6 @@ package id.karaoke.singing.data.models;
  * A message from the server shown once after launch; createdAt is in milliseconds.
  */
 public class Promotion {
-    public int id;
     public String title;
     public String body;
     public long createdAt;

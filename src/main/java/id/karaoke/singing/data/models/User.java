@@ -2,11 +2,8 @@ package id.karaoke.singing.data.models;
 
 public class User {
     public int id;
-    public String name;
     public String username;
     public String photo;
     public boolean me;
     public boolean followed;
-    public boolean verified;
-    public int followersCount;
 }
