@@ -56,6 +56,10 @@ public class LiveData<T> {
         binding.dispatch();
     }
 
+    public void observe(LifecycleOwner owner, d.r.r_2 observer) {
+        f(owner, observer);
+    }
+
     public void observeForever(d.r.r_2 observer) {
         f(null, observer);
     }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView: binds every row of its adapter as a child view, in a column, again on each change.
+// Stand-in for AndroidX RecyclerView: binds every row of its adapter as a child view, laid out by its layout manager (a column by default), again on each change.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -27,6 +27,20 @@ public class RecyclerView extends LinearLayout {
 
         public void onItemRangeInserted(int positionStart, int itemCount) {
             onChanged();
+        }
+    }
+
+    /** AdapterDataObserver (short name) */
+    public abstract static class g_2 extends AdapterDataObserver {
+    }
+
+    /** Places the bound rows in the list. */
+    public abstract static class LayoutManager {
+        abstract void layout(RecyclerView list, List<View> rows);
+    }
+
+    public abstract static class ItemDecoration {
+        protected void attach(RecyclerView list) {
         }
     }
 
@@ -61,6 +75,8 @@ public class RecyclerView extends LinearLayout {
     }
 
     private Adapter adapter;
+    private LayoutManager layoutManager;
+    private final List<View> rows = new ArrayList<>();
     private final AdapterDataObserver rebinder = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -86,13 +102,43 @@ public class RecyclerView extends LinearLayout {
         bindRows();
     }
 
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        if (adapter != null) {
+            bindRows();
+        }
+    }
+
+    /** addItemDecoration */
+    public void f(ItemDecoration decoration) {
+        decoration.attach(this);
+    }
+
+    /** smoothScrollToPosition: brings the row at that position on screen. */
+    public void j0(int position) {
+        if (position >= 0 && position < rows.size()) {
+            View row = rows.get(position);
+            row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()));
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void bindRows() {
         removeAllViews();
+        rows.clear();
         for (int position = 0; position < adapter.getItemCount(); position++) {
             a0 holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
             adapter.onBindViewHolder(holder, position);
-            addView(holder.itemView);
+            rows.add(holder.itemView);
+        }
+        if (layoutManager == null) {
+            rows.forEach(this::addView);
+        } else {
+            layoutManager.layout(this, rows);
         }
     }
 }

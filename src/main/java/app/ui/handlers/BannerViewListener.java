@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import id.karaoke.singing.R;
 import id.karaoke.singing.fragments.ClipGridFragment;
 
-import app.ui.ads.BannerAd;
+import id.karaoke.singing.ads.BannerAd;
 
 public final class BannerViewListener
 implements BannerAd.LoadListener {

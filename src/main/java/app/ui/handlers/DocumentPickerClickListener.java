@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.AppUtils;
 import id.karaoke.singing.fragments.RequestVerificationFragment;
 
 /**
@@ -31,6 +30,6 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
         String[] mimeTypes = {"application/pdf", "image/png", "image/jpg"};
         // The picker result comes back tagged with request code 60603, offering only the three
         // listed MIME types.
-        fragment.startActivityForResult(AppUtils.createFilePickerIntent(fragment.d1(), mimeTypes), 60603);
+        fragment.startActivityForResult(f.z.b.e_2.s(fragment.d1(), mimeTypes), 60603);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.common.KeyDiffCallback;
+import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 import app.ui.events.ResetDraftsEvent;
 import app.ui.paging.DraftsDataSource;
@@ -113,7 +113,7 @@ public class DraftsFragment extends Fragment {
      */
     public class DraftsAdapter extends d.y.k_2<Draft, RecyclerView.a0> {
         public DraftsAdapter() {
-            super(new KeyDiffCallback<>(DraftIdMapper.INSTANCE));
+            super(new SimpleItemCallback<>(DraftIdMapper.INSTANCE));
         }
 
         @Override

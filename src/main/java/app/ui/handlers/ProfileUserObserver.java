@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.utils.NumberUtils;
-import app.utils.RichText;
+import karaoke.app.core.util.CountFormatter;
+import karaoke.app.core.util.TextFormatter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -72,21 +72,21 @@ public final class ProfileUserObserver implements Observer {
       ((TextView) header.findViewById(R.id.username)).setText("@" + user.username);
       header.findViewById(R.id.verified).setVisibility(user.verified ? View.VISIBLE : View.GONE);
       TextView bio = (TextView) header.findViewById(R.id.bio);
-      RichText.apply(bio, user.bio, fragment);
+      TextFormatter.format(bio, user.bio, fragment);
       // The bio is bound before its visibility is set, so stale text is replaced even when the
       // view ends up hidden.
       bio.setVisibility(TextUtils.isEmpty(user.bio) ? View.GONE : View.VISIBLE);
       // When the flag is off, the whole clips count block is hidden and the number is not bound.
       if (fragment.getResources().getBoolean(R.bool.profile_clips_count_enabled)) {
-        ((TextView) header.findViewById(R.id.clips)).setText(NumberUtils.formatCount(user.clipsCount));
+        ((TextView) header.findViewById(R.id.clips)).setText(CountFormatter.formatCount(user.clipsCount));
         header.findViewById(R.id.clips_count).setVisibility(View.VISIBLE);
       } else {
         header.findViewById(R.id.clips_count).setVisibility(View.GONE);
       }
-      ((TextView) header.findViewById(R.id.views)).setText(NumberUtils.formatCount(user.viewsCount));
-      ((TextView) header.findViewById(R.id.likes)).setText(NumberUtils.formatCount(user.likesCount));
-      ((TextView) header.findViewById(R.id.followers)).setText(NumberUtils.formatCount(user.followersCount));
-      ((TextView) header.findViewById(R.id.followed)).setText(NumberUtils.formatCount(user.followedCount));
+      ((TextView) header.findViewById(R.id.views)).setText(CountFormatter.formatCount(user.viewsCount));
+      ((TextView) header.findViewById(R.id.likes)).setText(CountFormatter.formatCount(user.likesCount));
+      ((TextView) header.findViewById(R.id.followers)).setText(CountFormatter.formatCount(user.followersCount));
+      ((TextView) header.findViewById(R.id.followed)).setText(CountFormatter.formatCount(user.followedCount));
       // Follow actions are hidden on the user's own profile.
       actions.setVisibility(user.me ? View.GONE : View.VISIBLE);
       // The icon and label follow the current followed flag. FollowClickListener flips that flag

@@ -1,5 +1,10 @@
 package f.z.b;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.view.View;
+
 import com.fasterxml.jackson.core.type.TypeReference;
 
 import d.l0.n_2;
@@ -19,7 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * App helpers: advertisement lookup and the clip download and watermark work.
+ * App helpers: advertisement lookup, the clip download and watermark work, list, file picker and
+ * dp helpers.
  */
 public class e_2 {
 
@@ -63,5 +69,24 @@ public class e_2 {
         n_2.a builder = new n_2.a(worker);
         builder.b.e = new d.l0.e_2(input);
         return (n_2) builder.a();
+    }
+
+    /** Sets a list up for over-scrolling along orientation (0 vertical, 1 horizontal). */
+    public static void Y(View list, int orientation) {
+        list.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+    }
+
+    /** An intent that lets the user pick one openable file of the given MIME types. */
+    public static Intent s(Context context, String[] mimeTypes) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType(mimeTypes.length == 1 ? mimeTypes[0] : "*/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+        return intent;
+    }
+
+    /** dp in pixels. */
+    public static int h0(Resources resources, int dp) {
+        return Math.round(dp * resources.getDisplayMetrics().density);
     }
 }

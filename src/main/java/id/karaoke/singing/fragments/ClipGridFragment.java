@@ -23,10 +23,9 @@ import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
 
-import shared.common.helpers.Helpers;
 
-import karaoke.app.core.ads.BannerAd;
-import karaoke.app.core.paging.DiffItemCallback;
+import id.karaoke.singing.ads.BannerAd;
+import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 import karaoke.app.core.sources.ClipSources;
 import karaoke.app.core.util.CountFormatter;
@@ -66,7 +65,7 @@ public class ClipGridFragment extends Fragment {
             // A banner is built only when ads are requested and an advertisement for the grid
             // banner slot is found. Otherwise adBanner stays null.
             if (showAds) {
-                Advertisement advertisement = Helpers.findAdvertisement("grid", "banner");
+                Advertisement advertisement = f.z.b.e_2.y("grid", "banner");
                 if (advertisement != null) adBanner =  new BannerAd(advertisement);
             }
         }
@@ -161,7 +160,7 @@ public class ClipGridFragment extends Fragment {
     public class ClipGridAdapter extends k_2 {
 
         public ClipGridAdapter() {
-            super(new DiffItemCallback<>(ClipItemCallback.INSTANCE));
+            super(new SimpleItemCallback<>(ClipItemCallback.INSTANCE));
         }
 
         @Override
@@ -177,7 +176,7 @@ public class ClipGridFragment extends Fragment {
             ClipViewHolder clipHolder = (ClipViewHolder) holder;
             Clip clip = c.a(position);
 
-            clipHolder.likes.setText(CountFormatter.format(clip.likesCount));
+            clipHolder.likes.setText(CountFormatter.formatCount(clip.likesCount));
             clipHolder.preview.setImageURI(clip.screenshot);
 
             // A new listener is made on every bind, so a recycled holder always acts on the clip

@@ -25,7 +25,6 @@ import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
 
-import shared.common.helpers.Helpers;
 
 import karaoke.app.core.sources.CommentSources;
 import karaoke.app.core.handlers.CommentReportClickListener;
@@ -40,7 +39,7 @@ import karaoke.app.core.handlers.CommentUsernameClickListener;
 import karaoke.app.core.handlers.CommentReplyClickListener;
 import karaoke.app.core.handlers.CommentDeleteClickListener;
 import karaoke.app.core.util.TextFormatter;
-import karaoke.app.core.paging.DiffItemCallback;
+import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 
 import id.karaoke.singing.R;
@@ -108,7 +107,7 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
             }
         });
         commentList.setAdapter(new l.b.a.a.c_2(adapter));
-        Helpers.setUpList(commentList, 0);
+        f.z.b.e_2.Y(commentList, 0);
 
         viewModel.comments.observe(p0(), new CommentValueForwarder(adapter));
         View empty = view.findViewById(R.id.empty);
@@ -190,7 +189,7 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
     public class CommentsAdapter extends k_2 {
 
         public CommentsAdapter() {
-            super(new DiffItemCallback<>(CommentIdExtractor.INSTANCE));
+            super(new SimpleItemCallback<>(CommentIdExtractor.INSTANCE));
         }
 
         @Override

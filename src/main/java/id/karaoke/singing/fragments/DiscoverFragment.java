@@ -27,11 +27,11 @@ import d.y.k_2;
 import f.e.a.l.w.c.i_2;
 import f.e.a.l.w.c.m_2;
 
-import app.karaoke.core.ads.BannerAd;
+import id.karaoke.singing.ads.BannerAd;
 import app.karaoke.core.data.ClipSources.ClipSectionSource;
 import app.karaoke.core.data.SectionSources.SectionRepository;
 import id.karaoke.singing.data.api.ThreadApi;
-import app.karaoke.core.paging.ListDiffer;
+import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 import app.karaoke.core.ui.BannerCallback;
 import app.karaoke.core.ui.ChallengeFragment;
@@ -51,8 +51,7 @@ import app.karaoke.core.ui.SectionsLoader;
 import app.karaoke.core.ui.SectionsObserver;
 import app.karaoke.core.ui.StateLogger;
 import app.karaoke.core.ui.TitleClickListener;
-import app.karaoke.core.util.CountFormatter;
-import common.utils.helpers.AppUtils;
+import karaoke.app.core.util.CountFormatter;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
@@ -80,7 +79,7 @@ public class DiscoverFragment extends Fragment {
   @Override
   public void B0(Bundle bundle) {
     super.B0(bundle);
-    Advertisement advertisement = AppUtils.findAdvertisement("discover", "banner");
+    Advertisement advertisement = f.z.b.e_2.y("discover", "banner");
     // The banner is created only when a "discover"/"banner" advertisement exists. Otherwise it
     // stays null and its load in V0 is skipped.
     if (!Objects.equals(advertisement, null)) banner = new BannerAd(advertisement);
@@ -193,7 +192,7 @@ public class DiscoverFragment extends Fragment {
   public class SectionAdapter extends k_2 {
 
     public SectionAdapter() {
-      super(new ListDiffer<>(SectionDiffCallback.INSTANCE));
+      super(new SimpleItemCallback<>(SectionDiffCallback.INSTANCE));
     }
 
     @Override
@@ -260,7 +259,7 @@ public class DiscoverFragment extends Fragment {
         new LinearLayoutManager(d1(), RecyclerView.HORIZONTAL, false);
       clipsView.setLayoutManager(layout);
       int orientation = RecyclerView.VERTICAL;
-      AppUtils.setupScroll
+      f.z.b.e_2.Y
         (clipsView, orientation);
     }
   }
@@ -268,7 +267,7 @@ public class DiscoverFragment extends Fragment {
   public class ClipAdapter extends k_2 {
 
     public ClipAdapter() {
-      super(new ListDiffer<>(ClipDiffCallback.INSTANCE));
+      super(new SimpleItemCallback<>(ClipDiffCallback.INSTANCE));
     }
 
     @Override

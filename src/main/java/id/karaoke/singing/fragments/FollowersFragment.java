@@ -24,10 +24,9 @@ import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
 
-import common.utils.helpers.AppUtils;
 
 import app.karaoke.core.data.UserQuery;
-import app.karaoke.core.paging.ListDiffer;
+import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 import app.karaoke.core.ui.FollowClickListener;
 import app.karaoke.core.ui.FollowersStateObserver;
@@ -57,7 +56,7 @@ public class FollowersFragment extends Fragment {
   public class UserAdapter extends k_2 {
 
     public UserAdapter() {
-      super(new ListDiffer<>(UserDiffCallback.INSTANCE));
+      super(new SimpleItemCallback<>(UserDiffCallback.INSTANCE));
     }
 
     @Override
@@ -143,7 +142,7 @@ public class FollowersFragment extends Fragment {
     o_2 decoration = new o_2(d1(), RecyclerView.VERTICAL);
     followers.f(decoration);
     int orientation = 0;
-    AppUtils.setupScroll(followers, orientation);
+    f.z.b.e_2.Y(followers, orientation);
 
     // == Observables ==
     viewModel.users.f(p0(), new UsersObserver(adapter));

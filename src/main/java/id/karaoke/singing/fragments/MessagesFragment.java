@@ -41,12 +41,12 @@ import app.base.core.handlers.MessageStateMapper;
 import app.base.core.handlers.MessagesObserver;
 import app.base.core.handlers.ThreadStateObserver;
 
-import app.base.core.common.ItemDiffCallback;
+import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 import app.base.core.data.MessageSources;
 import id.karaoke.singing.data.api.ThreadApi;
 import app.base.core.events.ThreadEvent;
-import app.base.core.text.TextFormatter;
+import karaoke.app.core.util.TextFormatter;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.activities.MainActivity;
@@ -311,7 +311,7 @@ public class MessagesFragment extends Fragment implements
     }
 
     @Override
-    public void onLinkClick(String value) {
+    public void onUrlClick(String value) {
         ((MainActivity) b1()).openWebPage(
                 value,
                 null,
@@ -428,7 +428,7 @@ public class MessagesFragment extends Fragment implements
     public class MessagesAdapter extends k_2<Message, RecyclerView.a0> {
 
         public MessagesAdapter() {
-            super(new ItemDiffCallback<>(MessageDiffCallback.INSTANCE));
+            super(new SimpleItemCallback<>(MessageDiffCallback.INSTANCE));
         }
 
         @SuppressLint("SetTextI18n")
@@ -462,7 +462,7 @@ public class MessagesFragment extends Fragment implements
                 viewHolder.verifiedView.setVisibility(message.user.verified ? View.VISIBLE : View.GONE);
             }
 
-            TextFormatter.applyFormatting(viewHolder.textView, message.body, MessagesFragment.this);
+            TextFormatter.format(viewHolder.textView, message.body, MessagesFragment.this);
             // The final true asks DateUtils for a phrasing with a preposition.
             viewHolder.whenView.setText(DateUtils.getRelativeTimeSpanString(d1(), message.createdAt.getTime(), true));
         }

@@ -43,10 +43,10 @@ import app.base.core.handlers.SectionDiffCallback;
 import app.base.core.handlers.SectionIdsObserver;
 import app.ui.handlers.ThreadIdMapper;
 
-import app.base.core.ads.BannerAd;
+import id.karaoke.singing.ads.BannerAd;
 import app.base.core.ads.InterstitialAd;
-import app.base.core.ads.natives.NativeAd;
-import app.base.core.common.ItemDiffCallback;
+import app.ads.nativead.NativeAd;
+import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 import app.base.core.data.articles.ArticleDataSourceFactory;
 import app.base.core.data.sections.SectionDataSource;
@@ -395,7 +395,7 @@ public class NewsFragment extends Fragment {
     public class ArticleAdapter extends k_2<Article, RecyclerView.a0> {
 
         public ArticleAdapter() {
-            super(new ItemDiffCallback<>(ArticleDiffCallback.INSTANCE));
+            super(new SimpleItemCallback<>(ArticleDiffCallback.INSTANCE));
         }
 
         @Override
@@ -487,7 +487,7 @@ public class NewsFragment extends Fragment {
     public class SectionAdapter extends k_2<ArticleSection, RecyclerView.a0> {
 
         public SectionAdapter() {
-            super(new ItemDiffCallback<>(SectionDiffCallback.INSTANCE));
+            super(new SimpleItemCallback<>(SectionDiffCallback.INSTANCE));
         }
 
         @Override

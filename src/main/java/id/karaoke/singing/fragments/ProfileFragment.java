@@ -24,7 +24,7 @@ import d.r.z;
 import app.main.core.FollowRequest;
 import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.common.LoadState;
-import app.main.core.text.TextFormatter;
+import karaoke.app.core.util.TextFormatter;
 import app.ui.handlers.ProfileBackClickListener;
 import app.ui.handlers.ChatClickListener;
 import app.ui.handlers.ProfilePhotoClickListener;

@@ -15,9 +15,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import d.r.z;
 
-import shared.app.helpers.AppHelper;
 
-import app.common.core.ads.BannerAd;
+import id.karaoke.singing.ads.BannerAd;
 
 import app.common.core.ui.BannerAdObserver;
 import app.common.core.ui.SearchBackClickListener;
@@ -59,7 +58,7 @@ public class SearchFragment extends Fragment {
     public void B0(Bundle savedInstanceState) {
         super.B0(savedInstanceState);
 
-        Advertisement advertisement = AppHelper.getAdvertisement("search", "banner");
+        Advertisement advertisement = f.z.b.e_2.y("search", "banner");
         if (advertisement != null) {
             bannerAd = new BannerAd(advertisement);
         }

@@ -24,9 +24,8 @@ import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
 
-import shared.app.helpers.AppHelper;
 
-import app.common.core.paging.DiffItemCallback;
+import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 import app.common.core.data.ThreadDataSource;
 import app.common.core.events.ThreadEvent;
@@ -74,7 +73,7 @@ public class ThreadsFragment extends Fragment {
         ThreadsAdapter threadsAdapter = new ThreadsAdapter();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.threads);
         recyclerView.setAdapter(new l.b.a.a.c_2(threadsAdapter));
-        AppHelper.resetScroll(recyclerView, 0);
+        f.z.b.e_2.Y(recyclerView, 0);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
         swipeRefreshLayout.setOnRefreshListener((new ThreadsRefreshListener(this)));
         View emptyState = view.findViewById(R.id.empty);
@@ -109,7 +108,7 @@ public class ThreadsFragment extends Fragment {
     public class ThreadsAdapter extends k_2 {
 
         public ThreadsAdapter() {
-            super(new DiffItemCallback<>(ThreadIdExtractor.INSTANCE));
+            super(new SimpleItemCallback<>(ThreadIdExtractor.INSTANCE));
         }
 
         @Override

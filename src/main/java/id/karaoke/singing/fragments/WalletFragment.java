@@ -37,7 +37,7 @@ import f.s.a.e_2;
 
 import app.common.core.data.CreditDataSource;
 import id.karaoke.singing.data.api.ThreadApi;
-import app.common.core.paging.DiffItemCallback;
+import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 
 import app.ui.handlers.BalanceCallback;
@@ -241,7 +241,7 @@ public class WalletFragment extends Fragment implements h_2 {
     public class CreditsAdapter extends d.y.k_2 {
 
         public CreditsAdapter() {
-            super(new DiffItemCallback<>(CreditIdExtractor.INSTANCE));
+            super(new SimpleItemCallback<>(CreditIdExtractor.INSTANCE));
         }
 
         @Override

@@ -5,6 +5,7 @@ public class Clip {
     public String video;
     public String screenshot;
     public String description;
+    public int likesCount;
     public User user;
     public Song song;
 }
