@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 import app.ui.handlers.ClipFragment;
@@ -83,9 +84,11 @@ public class ClipPageTest extends ServerTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
-        File shared = new File(activity.getFilesDir(), "clips/6.mp4");
-        assertArrayEquals(server.media.get("clip-6.mp4"), Files.readAllBytes(shared.toPath()));
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://id.karaoke.singing/clips/6.mp4", uri.toString());
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(server.media.get("clip-6.mp4"), in.readAllBytes());
+        }
     }
 
     @Test
