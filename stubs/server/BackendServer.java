@@ -51,6 +51,9 @@ public class BackendServer {
     public final List<ObjectNode> follows = new ArrayList<>();
     /** Push tokens: id, user (id or null), token. */
     public final List<ObjectNode> devices = new ArrayList<>();
+    /** Wallet records as in data.json; a balance is the sum of the user's transaction amounts. */
+    public final List<ObjectNode> credits = new ArrayList<>(), orders = new ArrayList<>(),
+            transactions = new ArrayList<>(), gifts = new ArrayList<>(), redemptions = new ArrayList<>();
     /** App tokens to user ids. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
     /** Media files by name (served under /media/). */
@@ -97,6 +100,8 @@ public class BackendServer {
         Map<String, List<ObjectNode>> lists = Map.of("users", users, "songs", songs, "clips", clips, "items", items,
                 "advertisements", advertisements, "promotions", promotions, "follows", follows, "devices", devices);
         lists.forEach((name, list) -> root.path(name).forEach(n -> list.add((ObjectNode) n)));
+        Map.of("credits", credits, "orders", orders, "transactions", transactions, "gifts", gifts, "redemptions", redemptions)
+                .forEach((name, list) -> root.path(name).forEach(n -> list.add((ObjectNode) n)));
         root.path("tokens").fields().forEachRemaining(e -> tokens.put(e.getKey(), e.getValue().asLong()));
         root.path("media").fields().forEachRemaining(e -> media.put(e.getKey(), Base64.getDecoder().decode(e.getValue().asText())));
     }
@@ -145,6 +150,17 @@ public class BackendServer {
         if (m.equals("GET") && p.equals("/api/clips")) return clips(r);
         if (m.equals("DELETE") && clip.matches()) return deleteClip(r, Long.parseLong(clip.group(1)));
         if ((m.equals("POST") || m.equals("DELETE")) && follow.matches()) return follow(r, Long.parseLong(follow.group(1)));
+        if (m.equals("GET") && p.equals("/api/wallet"))
+            return data(Map.of("balance", mine(transactions, r).stream().mapToLong(t -> t.path("amount").asLong()).sum()));
+        if (m.equals("GET") && p.equals("/api/credits")) return page(credits, r, c -> c);
+        if (m.equals("POST") && p.matches("/api/credits/\\d+/buy")) return buyCredit(r, Long.parseLong(p.replaceAll("\\D", "")));
+        if (m.equals("GET") && p.equals("/api/wallet/response")) return paid(byId(orders, Long.parseLong(r.param("order"))));
+        if (m.equals("GET") && p.equals("/api/wallet/purchases"))
+            return page(mine(orders, r), r, o -> o.deepCopy().set("credit", byId(credits, id(o, "credit"))));
+        if (m.equals("GET") && p.equals("/api/wallet/transactions")) return page(mine(transactions, r), r, t -> t);
+        if (m.equals("GET") && p.equals("/api/gifts/received")) return page(mine(gifts, r), r, g -> gift(g, r));
+        if (m.equals("POST") && p.equals("/api/gifts/redeem")) return redeem(r);
+        if (m.equals("GET") && p.equals("/api/gifts/redemptions")) return page(mine(redemptions, r), r, n -> n);
         throw HttpError.notFound();
     }
 
@@ -292,5 +308,51 @@ public class BackendServer {
 
     private static long nextId(List<ObjectNode> list) {
         return list.stream().mapToLong(n -> id(n, "id")).max().orElse(0) + 1;
+    }
+
+    /** The requesting user's records, newest first. */
+    private List<ObjectNode> mine(List<ObjectNode> list, Request r) {
+        long me = id(need(r), "id");
+        List<ObjectNode> out = new ArrayList<>(list);
+        out.removeIf(n -> id(n, "user") != me);
+        out.sort(Comparator.comparingLong((ObjectNode n) -> id(n, "id")).reversed());
+        return out;
+    }
+
+    /** Orders a credit pack; the answered payment page (here the payment's return) pays it. */
+    private Object buyCredit(Request r, long id) {
+        ObjectNode order = JSON.createObjectNode().put("id", nextId(orders)).put("user", id(need(r), "id"))
+                .put("credit", id).put("paid", false);
+        orders.add(order);
+        return data(Map.of("redirect", "http://" + r.host + "/api/wallet/response?order=" + id(order, "id")));
+    }
+
+    /** The payment's return: pays the order once, adding its credits to the buyer's wallet. */
+    private Object paid(ObjectNode order) {
+        if (!order.path("paid").asBoolean()) {
+            ObjectNode credit = byId(credits, id(order, "credit"));
+            order.put("paid", true);
+            transactions.add(JSON.createObjectNode().put("id", nextId(transactions)).put("user", id(order, "user"))
+                    .put("amount", id(credit, "value")).put("description", "Recharge: " + credit.path("title").asText()));
+        }
+        return data(order);
+    }
+
+    private ObjectNode gift(ObjectNode g, Request r) {
+        return g.deepCopy().set("item", item(byId(items, id(g, "item")), r));
+    }
+
+    /** Redeems the user's gifts of the chosen items (items[]) when worth 50 credits or more. */
+    private Object redeem(Request r) {
+        List<String> chosen = r.form.getOrDefault("items[]", List.of());
+        if (chosen.isEmpty()) throw HttpError.invalid("items", "Choose the gifts to redeem.");
+        List<ObjectNode> redeemed = mine(gifts, r);
+        redeemed.removeIf(g -> !chosen.contains(g.path("item").asText()));
+        long amount = redeemed.stream().mapToLong(g -> id(g, "quantity") * id(byId(items, id(g, "item")), "price")).sum();
+        if (amount < 50) throw HttpError.invalid("items", "The chosen gifts must be worth at least 50 credits.");
+        gifts.removeAll(redeemed);
+        redemptions.add(JSON.createObjectNode().put("id", nextId(redemptions)).put("user", id(r.user, "id"))
+                .put("amount", amount).put("status", "pending"));
+        return page(redeemed, r, g -> gift(g, r));
     }
 }

@@ -20,6 +20,10 @@ public interface d_2<T> {
     /** enqueue */
     void T(f_2<T> callback);
 
+    default void enqueue(f_2<T> callback) {
+        T(callback);
+    }
+
     a0<T> execute() throws IOException;
 
     final class Factory extends CallAdapter.Factory {

@@ -1,7 +1,6 @@
 // Stand-in for AndroidX Fragment: a framework Fragment whose lifecycle calls run the short-named hooks (B0 onCreate, E0 onCreateView, V0 onViewCreated, T0 onStart, R0 onResume, N0 onPause, U0 onStop, F0 onDestroyView).
 package androidx.fragment.app;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -19,6 +18,8 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     public Bundle k;
     /** view */
     public View K;
+    /** "super called" flag */
+    public boolean I;
 
     private final Lifecycle lifecycle = new Lifecycle();
     private final d.r.a0 viewModelStore = new d.r.a0();
@@ -45,8 +46,8 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     }
 
     /** requireActivity */
-    public Activity b1() {
-        Activity activity = getActivity();
+    public d.o.b.d_2 b1() {
+        d.o.b.d_2 activity = (d.o.b.d_2) getActivity();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
@@ -64,6 +65,15 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     /** requireContext */
     public Context d1() {
         return b1();
+    }
+
+    /** isAdded */
+    public boolean r0() {
+        return isAdded();
+    }
+
+    public String n0(int resId) {
+        return getString(resId);
     }
 
     public Resources i0() {

@@ -21,6 +21,13 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
+    /** ViewHolder under its own name */
+    public static class ViewHolder extends a0 {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
     public abstract static class AdapterDataObserver {
         public void onChanged() {
         }

@@ -1,7 +1,6 @@
 // Stand-in for AndroidX AppCompatActivity: a framework Activity with a lifecycle for LiveData, view models, and e0() its fragment manager.
 package d.b.c;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -9,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public class h_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+public class h_2 extends d.o.b.d_2 implements LifecycleOwner, ViewModelStoreOwner {
 
     private final Lifecycle lifecycle = new Lifecycle();
     private final d.r.a0 viewModelStore = new d.r.a0();

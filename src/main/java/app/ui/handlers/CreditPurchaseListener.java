@@ -19,7 +19,7 @@ public class CreditPurchaseListener implements f.b.a.a.c_2 {
     @Override
     public void a(f.b.a.a.e_2 result) {
         if (result.a == 0) {
-            fragment.purchaseCredit(credit);
+            fragment.launchPurchaseFlow(credit);
         } else if (fragment.r0()) {
             Toast.makeText(fragment.d1(), R.string.error_iab_connection, Toast.LENGTH_SHORT).show();
         }

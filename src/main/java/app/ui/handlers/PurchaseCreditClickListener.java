@@ -9,9 +9,9 @@ import android.content.pm.ServiceInfo;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.data.api.ApiService;
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Credit;
 import id.karaoke.singing.fragments.WalletFragment;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class PurchaseCreditClickListener implements View.OnClickListener {
 
-    public final WalletFragment.CreditAdapter owner;
+    public final WalletFragment.CreditsAdapter owner;
     public final Credit credit;
 
     /**
@@ -30,7 +30,7 @@ public final class PurchaseCreditClickListener implements View.OnClickListener {
      * @param owner     adapter that shows the credit
      * @param credit    holds credits specifications
      */
-    public PurchaseCreditClickListener(WalletFragment.CreditAdapter owner, Credit credit) {
+    public PurchaseCreditClickListener(WalletFragment.CreditsAdapter owner, Credit credit) {
         this.owner = owner;
         this.credit = credit;
     }
@@ -41,7 +41,7 @@ public final class PurchaseCreditClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        WalletFragment.CreditAdapter owner = this.owner;
+        WalletFragment.CreditsAdapter owner = this.owner;
         Credit credit = this.credit;
         WalletFragment fragment = owner.this$0;
         // Credits with a null or empty Play Store product id are bought directly through the API.
@@ -53,8 +53,8 @@ public final class PurchaseCreditClickListener implements View.OnClickListener {
             progress.d(fragment.n0(R.string.progress_title));
             progress.c(false);
             progress.f();
-            MainApplication.container.a(ApiService.class).buyCredit(credit.id)
-                    .enqueue(new CreditPurchaseCallback(fragment, progress));
+            MainApplication.container.a(ThreadApi.class).buyCredit(credit.id)
+                    .enqueue(new PaymentRedirectCallback(fragment, progress));
         } else {
             // The billing client is created on the first billing click only and kept on the
             // fragment for later clicks.
@@ -65,11 +65,11 @@ public final class PurchaseCreditClickListener implements View.OnClickListener {
             // When a() returns true the purchase starts at once. Otherwise a connection is
             // attempted and the listener decides what follows.
             if (fragment.billingClient.a()) {
-                fragment.launchPurchase(credit);
+                fragment.launchPurchaseFlow(credit);
             } else {
                 // connect the billing client and report the outcome to the listener
                 f.b.a.a.a client = fragment.billingClient;
-                BillingSetupListener listener = new BillingSetupListener(fragment, credit);
+                CreditPurchaseListener listener = new CreditPurchaseListener(fragment, credit);
                 f.b.a.a.b clientImpl = (f.b.a.a.b) client;
                 f.b.a.a.e_2 result;
                 if (clientImpl.a()) {

@@ -35,6 +35,10 @@ public class BottomSheetBehavior<V extends View> {
         return (BottomSheetBehavior<V>) BEHAVIORS.computeIfAbsent(view, key -> new BottomSheetBehavior<>(view));
     }
 
+    public static <V extends View> BottomSheetBehavior<V> from(V view) {
+        return G(view);
+    }
+
     /** setState */
     public void K(int newState) {
         view.setVisibility(newState == STATE_EXPANDED ? View.VISIBLE : View.GONE);

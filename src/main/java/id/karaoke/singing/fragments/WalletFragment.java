@@ -238,7 +238,8 @@ public class WalletFragment extends Fragment implements h_2 {
 
     }
 
-    public class CreditsAdapter extends d.y.k_2 {
+    public class CreditsAdapter extends d.y.k_2<Credit, RecyclerView.ViewHolder> {
+        public final WalletFragment this$0 = WalletFragment.this;
 
         public CreditsAdapter() {
             super(new SimpleItemCallback<>(CreditIdExtractor.INSTANCE));

@@ -1,10 +1,17 @@
 package id.karaoke.singing.data.api;
 
 import id.karaoke.singing.data.models.Advertisement;
+import id.karaoke.singing.data.models.Balance;
 import id.karaoke.singing.data.models.Clip;
+import id.karaoke.singing.data.models.Credit;
+import id.karaoke.singing.data.models.Gift;
 import id.karaoke.singing.data.models.Item;
+import id.karaoke.singing.data.models.Order;
 import id.karaoke.singing.data.models.Promotion;
+import id.karaoke.singing.data.models.Redemption;
+import id.karaoke.singing.data.models.Redirect;
 import id.karaoke.singing.data.models.Token;
+import id.karaoke.singing.data.models.Transaction;
 import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.data.models.Wrappers;
 
@@ -66,4 +73,29 @@ public interface ThreadApi {
 
     @DELETE("users/{id}/follow")
     d_2<Void> unfollow(@Path("id") int id);
+
+    @GET("wallet")
+    d_2<Wrappers.Single<Balance>> getWallet();
+
+    @GET("credits")
+    d_2<Wrappers.Paginated<Credit>> listCredits(@Query("page") int page);
+
+    @POST("credits/{id}/buy")
+    d_2<Wrappers.Single<Redirect>> buyCredit(@Path("id") int id);
+
+    @GET("wallet/purchases")
+    d_2<Wrappers.Paginated<Order>> listPurchases(@Query("page") int page);
+
+    @GET("wallet/transactions")
+    d_2<Wrappers.Paginated<Transaction>> listTransactions(@Query("page") int page);
+
+    @GET("gifts/received")
+    d_2<Wrappers.Paginated<Gift>> listReceivedGifts(@Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("gifts/redeem")
+    d_2<Wrappers.Paginated<Gift>> redeemGifts(@Field("items[]") List<Integer> items);
+
+    @GET("gifts/redemptions")
+    d_2<Wrappers.Paginated<Redemption>> listRedemptions(@Query("page") int page);
 }

@@ -1,0 +1,61 @@
+package app.common.core.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import id.karaoke.singing.R;
+import id.karaoke.singing.common.SimpleItemCallback;
+import id.karaoke.singing.data.sources.PageDataSource;
+
+import java.util.concurrent.Executor;
+import java.util.function.BiConsumer;
+import java.util.function.IntFunction;
+
+import u.d_2;
+
+/**
+ * Rows (title, value, choice) of a server list paged in by show(), filled by the binder.
+ */
+public class EntryAdapter extends d.y.k_2<Object, RecyclerView.a0> {
+
+    public final BiConsumer<View, Object> binder;
+
+    public EntryAdapter(d.c.a.c.a key, BiConsumer<View, Object> binder) {
+        super(new SimpleItemCallback<>(key));
+        this.binder = binder;
+    }
+
+    /** Shows the fetched pages in the list while the fragment's view lives. */
+    public void show(Fragment fragment, RecyclerView list, IntFunction<d_2> pages) {
+        list.setAdapter(this);
+        d.y.e_2.Factory factory = new d.y.e_2.Factory() {
+            @Override
+            public d.y.e_2 create() {
+                return new PageDataSource() {
+                    @Override
+                    public d_2 fetch(int page) {
+                        return pages.apply(page);
+                    }
+                };
+            }
+        };
+        Executor executor = d.c.a.a.a.e;
+        new d.y.g_2(executor, null, factory, new d.y.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE),
+                d.c.a.a.a.d_4, executor).b.f(fragment.p0(), value -> submitList((d.y.j_2) value));
+    }
+
+    @Override
+    public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.a0(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_entry, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+        binder.accept(holder.itemView, c.a(position));
+    }
+}

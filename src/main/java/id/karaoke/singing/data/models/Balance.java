@@ -1,0 +1,5 @@
+package id.karaoke.singing.data.models;
+
+public class Balance {
+    public int balance;
+}

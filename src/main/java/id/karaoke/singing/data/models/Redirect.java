@@ -1,0 +1,5 @@
+package id.karaoke.singing.data.models;
+
+public class Redirect {
+    public String redirect;
+}

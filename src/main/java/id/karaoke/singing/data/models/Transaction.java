@@ -1,0 +1,6 @@
+package id.karaoke.singing.data.models;
+
+public class Transaction {
+    public int amount;
+    public String description;
+}
