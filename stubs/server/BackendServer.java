@@ -34,6 +34,8 @@ public class BackendServer {
     static final ObjectMapper JSON = new ObjectMapper();
     private static final Pattern CLIP = Pattern.compile("/api/clips/(\\d+)");
     private static final Pattern FOLLOW = Pattern.compile("/api/users/(\\d+)/follow");
+    private static final Pattern COMMENTS = Pattern.compile("/api/clips/(\\d+)/comments");
+    private static final Pattern COMMENT = Pattern.compile("/api/comments/(\\d+)(/reports)?");
 
     /** Stored users: id, name, username, photo, verified, email or phone. */
     public final List<ObjectNode> users = new ArrayList<>();
@@ -51,6 +53,13 @@ public class BackendServer {
     public final List<ObjectNode> follows = new ArrayList<>();
     /** Push tokens: id, user (id or null), token. */
     public final List<ObjectNode> devices = new ArrayList<>();
+    /** Comments: id, clip (id), user (id), text, createdAt. */
+    public final List<ObjectNode> comments = new ArrayList<>();
+    /** Likes and saves of clips: user (id), clip (id). */
+    public final List<ObjectNode> likes = new ArrayList<>();
+    public final List<ObjectNode> saves = new ArrayList<>();
+    /** Comment reports: id, comment (id), user (id), reason, message. */
+    public final List<ObjectNode> reports = new ArrayList<>();
     /** App tokens to user ids. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
     /** Media files by name (served under /media/). */
@@ -97,6 +106,8 @@ public class BackendServer {
         Map<String, List<ObjectNode>> lists = Map.of("users", users, "songs", songs, "clips", clips, "items", items,
                 "advertisements", advertisements, "promotions", promotions, "follows", follows, "devices", devices);
         lists.forEach((name, list) -> root.path(name).forEach(n -> list.add((ObjectNode) n)));
+        Map.of("comments", comments, "likes", likes, "saves", saves, "reports", reports)
+                .forEach((name, list) -> root.path(name).forEach(n -> list.add((ObjectNode) n)));
         root.path("tokens").fields().forEachRemaining(e -> tokens.put(e.getKey(), e.getValue().asLong()));
         root.path("media").fields().forEachRemaining(e -> media.put(e.getKey(), Base64.getDecoder().decode(e.getValue().asText())));
     }
@@ -145,6 +156,11 @@ public class BackendServer {
         if (m.equals("GET") && p.equals("/api/clips")) return clips(r);
         if (m.equals("DELETE") && clip.matches()) return deleteClip(r, Long.parseLong(clip.group(1)));
         if ((m.equals("POST") || m.equals("DELETE")) && follow.matches()) return follow(r, Long.parseLong(follow.group(1)));
+        Matcher comments = COMMENTS.matcher(p), comment = COMMENT.matcher(p);
+        if (m.equals("GET") && comments.matches()) return comments(r, Long.parseLong(comments.group(1)));
+        if (m.equals("POST") && comments.matches()) return postComment(r, Long.parseLong(comments.group(1)));
+        if (m.equals("DELETE") && comment.matches() && comment.group(2) == null) return deleteComment(r, Long.parseLong(comment.group(1)));
+        if (m.equals("POST") && comment.matches() && comment.group(2) != null) return report(r, Long.parseLong(comment.group(1)));
         throw HttpError.notFound();
     }
 
@@ -203,11 +219,19 @@ public class BackendServer {
         return data(Map.of("id", id(device, "id"), "token", token));
     }
 
-    /** Clips newest first, optionally only those in the given sections, with the clip {@code first} on top. */
+    /** Clips newest first, filtered by the params sent (user, mine, liked, saved, hashtags, song, sections), {@code first} on top. */
     private Object clips(Request r) {
         List<String> sections = r.params("sections");
+        List<String> hashtags = r.params("hashtags");
         List<ObjectNode> list = new ArrayList<>(clips);
         list.sort(Comparator.comparingLong((ObjectNode c) -> id(c, "id")).reversed());
+        String user = "true".equals(r.param("mine")) ? need(r).path("id").asText() : r.param("user");
+        if (user != null) list.removeIf(c -> !c.path("user").asText().equals(user));
+        if (r.param("song") != null) list.removeIf(c -> !c.path("song").asText().equals(r.param("song")));
+        if ("true".equals(r.param("liked"))) list.removeIf(c -> !marked(likes, need(r), c));
+        if ("true".equals(r.param("saved"))) list.removeIf(c -> !marked(saves, need(r), c));
+        list.removeIf(c -> !hashtags.isEmpty() && hashtags.stream().noneMatch(tag ->
+                (c.path("description").asText() + " ").toLowerCase().contains("#" + tag.toLowerCase() + " ")));
         if (!sections.isEmpty()) {
             list.removeIf(c -> {
                 for (JsonNode s : c.path("sections")) if (sections.contains(s.asText())) return false;
@@ -260,7 +284,8 @@ public class BackendServer {
 
     private ObjectNode clip(ObjectNode c, Request r) {
         ObjectNode out = JSON.createObjectNode().put("id", id(c, "id")).put("video", url(c.path("video"), r))
-                .put("screenshot", url(c.path("screenshot"), r)).put("description", c.path("description").asText());
+                .put("screenshot", url(c.path("screenshot"), r)).put("description", c.path("description").asText())
+                .put("likesCount", likes.stream().filter(l -> id(l, "clip") == id(c, "id")).count());
         out.set("user", user(byId(users, id(c, "user")), r));
         out.set("song", c.path("song").isNull() || c.path("song").isMissingNode() ? null : byId(songs, id(c, "song")));
         return out;
@@ -292,5 +317,51 @@ public class BackendServer {
 
     private static long nextId(List<ObjectNode> list) {
         return list.stream().mapToLong(n -> id(n, "id")).max().orElse(0) + 1;
+    }
+
+    /** Whether a like or save list holds the user's mark on the clip. */
+    private static boolean marked(List<ObjectNode> marks, ObjectNode user, ObjectNode clip) {
+        return marks.stream().anyMatch(n -> id(n, "user") == id(user, "id") && id(n, "clip") == id(clip, "id"));
+    }
+
+    /** A clip's comments, newest first. */
+    private Object comments(Request r, long clip) {
+        List<ObjectNode> list = new ArrayList<>(comments);
+        list.removeIf(c -> id(c, "clip") != clip);
+        list.sort(Comparator.comparingLong((ObjectNode c) -> id(c, "id")).reversed());
+        return page(list, r, c -> comment(c, r));
+    }
+
+    private Object postComment(Request r, long clip) {
+        ObjectNode user = need(r);
+        String text = r.field("text").trim();
+        if (text.isEmpty()) throw HttpError.invalid("text", "The text field is required.");
+        ObjectNode comment = JSON.createObjectNode().put("id", nextId(comments)).put("clip", clip)
+                .put("user", id(user, "id")).put("text", text).put("createdAt", System.currentTimeMillis());
+        comments.add(comment);
+        return data(comment(comment, r));
+    }
+
+    private Object deleteComment(Request r, long id) {
+        ObjectNode user = need(r);
+        ObjectNode comment = byId(comments, id);
+        if (comment == null) throw HttpError.notFound();
+        if (id(comment, "user") != id(user, "id")) throw HttpError.forbidden();
+        comments.remove(comment);
+        return null;
+    }
+
+    /** Stores a report of a comment: a reason and a message of at most 200 characters. */
+    private Object report(Request r, long id) {
+        ObjectNode user = need(r);
+        String message = r.field("message");
+        if (message.length() > 200) throw HttpError.invalid("message", "The message may not be greater than 200 characters.");
+        reports.add(JSON.createObjectNode().put("id", nextId(reports)).put("comment", id).put("user", id(user, "id"))
+                .put("reason", r.field("reason")).put("message", message));
+        return null;
+    }
+
+    private ObjectNode comment(ObjectNode c, Request r) {
+        return (ObjectNode) c.deepCopy().set("user", user(byId(users, id(c, "user")), r));
     }
 }

@@ -56,6 +56,11 @@ public class LiveData<T> {
         binding.dispatch();
     }
 
+    /** observe with a typed observer (lambdas) */
+    public void f(LifecycleOwner owner, Observer<? super T> observer) {
+        f(owner, (d.r.r_2) observer);
+    }
+
     public void observe(LifecycleOwner owner, d.r.r_2 observer) {
         f(owner, observer);
     }

@@ -25,7 +25,8 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
                 line.setWeightSum(spanCount);
                 list.addView(line);
             }
-            line.addView(rows.get(i), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            // Each row keeps the height its layout gives it.
+            line.addView(rows.get(i), new LinearLayout.LayoutParams(0, rows.get(i).getLayoutParams().height, 1));
         }
     }
 }

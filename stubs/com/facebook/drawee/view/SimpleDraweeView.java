@@ -22,4 +22,9 @@ public class SimpleDraweeView extends ImageView {
     public void setImageURI(String uri) {
         setImageURI(uri == null ? null : Uri.parse(uri));
     }
+
+    public void setActualImageResource(int resId) {
+        uri = null;
+        setImageResource(resId);
+    }
 }

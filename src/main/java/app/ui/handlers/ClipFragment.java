@@ -79,6 +79,7 @@ public class ClipFragment extends Fragment {
         }
 
         view.findViewById(R.id.gift).setOnClickListener(v -> openGifts());
+        view.findViewById(R.id.comments).setOnClickListener(v -> openComments());
         view.findViewById(R.id.share).setOnClickListener(v -> openSharing());
         view.findViewById(R.id.options).setOnClickListener(new SheetOpenClickListener(this));
     }
@@ -151,6 +152,13 @@ public class ClipFragment extends Fragment {
         } else {
             activity.showLoginSheet();
         }
+    }
+
+    /** The clip's comments. */
+    public void openComments() {
+        Bundle args = new Bundle();
+        args.putInt("clip", clip.id);
+        ((MainActivity) b1()).navigateToDestination(R.id.commentsFragment, args);
     }
 
     /** The sharing sheet, its buttons set for this clip. */

@@ -13,7 +13,7 @@ import id.karaoke.singing.fragments.CommentsFragment;
  */
 public final class CommentProfileClickListener implements View.OnClickListener {
 
-    public final CommentsFragment.CommentAdapter owner;
+    public final CommentsFragment.CommentsAdapter owner;
     public final Comment comment;
 
     /**
@@ -21,7 +21,7 @@ public final class CommentProfileClickListener implements View.OnClickListener {
      * @param owner     adapter that shows the comment
      * @param comment   object of Comment
      */
-    public CommentProfileClickListener(CommentsFragment.CommentAdapter owner, Comment comment) {
+    public CommentProfileClickListener(CommentsFragment.CommentsAdapter owner, Comment comment) {
         this.owner = owner;
         this.comment = comment;
     }

@@ -1,9 +1,9 @@
 package app.ui.handlers;
 
-import app.ui.paging.DraftPathDataSource;
+import karaoke.app.core.sources.ClipSources;
 
 /**
- * Returns the state field and only accepts a DraftPathDataSource; anything else fails the cast.
+ * Returns the state field and only accepts a ClipSources.ClipDataSource; anything else fails the cast.
  */
 public final class DraftPathMapper
 implements d.c.a.c.a {
@@ -11,6 +11,6 @@ implements d.c.a.c.a {
 
     @Override
     public final Object a(Object object) {
-        return ((DraftPathDataSource)object).state;
+        return ((ClipSources.ClipDataSource)object).state;
     }
 }

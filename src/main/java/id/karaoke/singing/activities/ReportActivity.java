@@ -19,7 +19,9 @@ import d.b.c.h_2;
 import d.r.q_2;
 import d.r.y;
 
+import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
+import id.karaoke.singing.data.api.ThreadApi;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -29,6 +31,10 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import u.a0;
+import u.d_2;
+import u.f_2;
 
 public class ReportActivity extends h_2 {
 
@@ -57,7 +63,7 @@ public class ReportActivity extends h_2 {
 
         ImageButton headerMore = findViewById(R.id.header_more);
         headerMore.setImageResource(R.drawable.ic_baseline_check_24);
-        headerMore.setOnClickListener(v -> finish());
+        headerMore.setOnClickListener(v -> send());
 
         // reason spinner
         ArrayAdapter<CharSequence> reasonsAdapter = ArrayAdapter.createFromResource(this, R.array.reason_names, android.R.layout.simple_spinner_item);
@@ -110,6 +116,28 @@ public class ReportActivity extends h_2 {
                 messageLayout.setError(errors.get("message"));
             } else {
                 messageLayout.setErrorEnabled(false);
+            }
+        });
+    }
+
+    /** Sends the report of the comment: closes once stored, shows a refusal on the fields. */
+    public void send() {
+        int commentId = getIntent().getIntExtra("comment", 0);
+        MainApplication.container.a(ThreadApi.class).reportComment(commentId, viewModel.reason, viewModel.message).T(new f_2<Void>() {
+            @Override
+            public void b(d_2<Void> call, a0<Void> response) {
+                if (response.a()) {
+                    finish();
+                } else if (response.a.i == 422) {
+                    try {
+                        applyServerErrors(ReportActivity.this, new JSONObject(response.c.f()));
+                    } catch (JSONException ignored) {
+                    }
+                }
+            }
+
+            @Override
+            public void a(d_2<Void> call, Throwable t) {
             }
         });
     }

@@ -19,26 +19,21 @@ import d.r.z;
 import d.y.g_2;
 import d.y.j_2;
 
-import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
 import id.karaoke.singing.activities.LoadingObserver;
 import id.karaoke.singing.common.LoadState;
-import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Advertisement;
 import id.karaoke.singing.data.models.Clip;
-import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageDataSource;
-
-import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.d_2;
+import karaoke.app.core.sources.ClipSources;
 
 /**
  * The clip player: the server's clips page by page in a vertical pager, with a native ad page
  * after every "interval" clips when the ads config has a player ad. Opened with a "first" clip
- * id it starts at that clip, followed by the clips of the "sections" in its params.
+ * id it starts at that clip, followed by the clips its params select.
  */
 public class ClipFeedFragment extends Fragment {
 
@@ -50,8 +45,7 @@ public class ClipFeedFragment extends Fragment {
     public void B0(Bundle savedInstanceState) {
         Bundle params = k != null ? k.getBundle("params") : null;
         int first = k != null ? k.getInt("first") : 0;
-        List<Integer> sections = params != null ? params.getIntegerArrayList("sections") : null;
-        viewModel = new z(this, new FeedViewModel.Factory(first, sections)).a(FeedViewModel.class);
+        viewModel = new z(this, new FeedViewModel.Factory(first, params != null ? params : Bundle.EMPTY)).a(FeedViewModel.class);
         advertisement = f.z.b.e_2.y("player", "native");
     }
 
@@ -140,17 +134,11 @@ public class ClipFeedFragment extends Fragment {
         public final LiveData<j_2<Clip>> clips;
         public final LiveData<LoadState> state;
 
-        public FeedViewModel(int first, List<Integer> sections) {
+        public FeedViewModel(int first, Bundle params) {
             d.y.e_2.Factory<Integer, Clip> factory = new d.y.e_2.Factory<Integer, Clip>() {
                 @Override
                 public PageDataSource<Clip> create() {
-                    PageDataSource<Clip> dataSource = new PageDataSource<Clip>() {
-                        @Override
-                        public d_2<Wrappers.Paginated<Clip>> fetch(int page) {
-                            return MainApplication.container.a(ThreadApi.class)
-                                    .listClips(first == 0 ? null : first, sections, page);
-                        }
-                    };
+                    PageDataSource<Clip> dataSource = new ClipSources.ClipDataSource(params, first == 0 ? null : first);
                     source.k(dataSource);
                     return dataSource;
                 }
@@ -162,17 +150,17 @@ public class ClipFeedFragment extends Fragment {
 
         public static class Factory implements z.b {
             public final int first;
-            public final List<Integer> sections;
+            public final Bundle params;
 
-            public Factory(int first, List<Integer> sections) {
+            public Factory(int first, Bundle params) {
                 this.first = first;
-                this.sections = sections;
+                this.params = params;
             }
 
             @SuppressWarnings("unchecked")
             @Override
             public <T extends y> T a(Class<T> modelClass) {
-                return (T) new FeedViewModel(first, sections);
+                return (T) new FeedViewModel(first, params);
             }
         }
     }

@@ -111,7 +111,7 @@ public class ClipGridFragment extends Fragment {
         viewModel.networkState.observe(p0(), new ClipGridStateObserver(this, swipe, empty, loading));
 
         // Both checks are needed: showAds can be true while no matching advertisement was found.
-        if (showAds) if (adBanner != null) adBanner.show(d1(), new BannerViewListener(view));
+        if (showAds) if (adBanner != null) adBanner.show(b1(), new BannerViewListener(view));
     }
 
     public static class ClipGridViewModel extends y {
@@ -157,7 +157,9 @@ public class ClipGridFragment extends Fragment {
     /**
      * Non-static so it can inflate item views through the enclosing fragment.
      */
-    public class ClipGridAdapter extends k_2 {
+    public class ClipGridAdapter extends k_2<Clip, RecyclerView.ViewHolder> {
+
+        public final ClipGridFragment this$0 = ClipGridFragment.this;
 
         public ClipGridAdapter() {
             super(new SimpleItemCallback<>(ClipItemCallback.INSTANCE));

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -42,12 +43,18 @@ import karaoke.app.core.util.TextFormatter;
 import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 
+import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
 import id.karaoke.singing.activities.MainActivity;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Comment;
+import id.karaoke.singing.data.models.Wrappers;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+
+import u.a0;
+import u.d_2;
 
 /**
  * TextFormatter.format is given this fragment, so hashtag, URL and mention taps in comment text
@@ -70,7 +77,7 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
         CommentsViewModel.CommentsViewModelFactory viewModelFactory =
                 new CommentsViewModel.CommentsViewModelFactory(clipId);
         viewModel = new z(this, viewModelFactory).a(CommentsViewModel.class);
-        activityViewModel = new z(b1()).a(MainActivity.GiftViewModel.class);
+        activityViewModel = new z((MainActivity) b1()).a(MainActivity.GiftViewModel.class);
     }
 
     @Override
@@ -141,6 +148,40 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
         ((MainActivity) b1()).openProfileByUsername(text.substring(1));
     }
 
+    /** Posts a comment on the clip; the list then loads anew with it at the bottom. */
+    public void postComment(String text) {
+        MainApplication.container.a(ThreadApi.class).postComment(clipId, text).T(new u.f_2<Wrappers.Single<Comment>>() {
+            @Override
+            public void b(d_2<Wrappers.Single<Comment>> call, a0<Wrappers.Single<Comment>> response) {
+                if (response.a()) {
+                    viewModel.repository.sourceLiveData.d().b();
+                } else {
+                    Toast.makeText(getActivity(), R.string.message_comment_failed, Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void a(d_2<Wrappers.Single<Comment>> call, Throwable t) {
+            }
+        });
+    }
+
+    /** Deletes one's own comment; the list then loads anew without it. */
+    public void deleteComment(Comment comment) {
+        MainApplication.container.a(ThreadApi.class).deleteComment(comment.id).T(new u.f_2<Void>() {
+            @Override
+            public void b(d_2<Void> call, a0<Void> response) {
+                if (response.a()) {
+                    viewModel.repository.sourceLiveData.d().b();
+                }
+            }
+
+            @Override
+            public void a(d_2<Void> call, Throwable t) {
+            }
+        });
+    }
+
     public static class CommentsViewModel extends y {
 
         public final CommentSources.CommentDataSourceFactory repository;
@@ -186,7 +227,9 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
      * Non-static so item views inflate through the enclosing fragment, and text taps route back to
      * it.
      */
-    public class CommentsAdapter extends k_2 {
+    public class CommentsAdapter extends k_2<Comment, RecyclerView.ViewHolder> {
+
+        public final CommentsFragment this$0 = CommentsFragment.this;
 
         public CommentsAdapter() {
             super(new SimpleItemCallback<>(CommentIdExtractor.INSTANCE));

@@ -2,6 +2,7 @@ package id.karaoke.singing.data.api;
 
 import id.karaoke.singing.data.models.Advertisement;
 import id.karaoke.singing.data.models.Clip;
+import id.karaoke.singing.data.models.Comment;
 import id.karaoke.singing.data.models.Item;
 import id.karaoke.singing.data.models.Promotion;
 import id.karaoke.singing.data.models.Token;
@@ -55,9 +56,6 @@ public interface ThreadApi {
     @POST("devices")
     d_2<Void> updateDevice(@Field("token") String token);
 
-    @GET("clips")
-    d_2<Wrappers.Paginated<Clip>> listClips(@Query("first") Integer first, @Query("sections[]") List<Integer> sections, @Query("page") int page);
-
     @DELETE("clips/{id}")
     d_2<Void> deleteClip(@Path("id") int id);
 
@@ -66,4 +64,21 @@ public interface ThreadApi {
 
     @DELETE("users/{id}/follow")
     d_2<Void> unfollow(@Path("id") int id);
+
+    @GET("clips")
+    d_2<Wrappers.Paginated<Clip>> listClips(@Query("first") Integer first, @Query("user") Integer user, @Query("mine") boolean mine, @Query("liked") boolean liked, @Query("saved") boolean saved, @Query("hashtags[]") List<String> hashtags, @Query("song") Integer song, @Query("sections[]") List<Integer> sections, @Query("page") int page);
+
+    @GET("clips/{id}/comments")
+    d_2<Wrappers.Paginated<Comment>> listComments(@Path("id") int clipId, @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("clips/{id}/comments")
+    d_2<Wrappers.Single<Comment>> postComment(@Path("id") int clipId, @Field("text") String text);
+
+    @DELETE("comments/{id}")
+    d_2<Void> deleteComment(@Path("id") int id);
+
+    @FormUrlEncoded
+    @POST("comments/{id}/reports")
+    d_2<Void> reportComment(@Path("id") int id, @Field("reason") String reason, @Field("message") String message);
 }
