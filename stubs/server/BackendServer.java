@@ -3,6 +3,7 @@ package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -13,6 +14,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -51,6 +53,14 @@ public class BackendServer {
     public final List<ObjectNode> follows = new ArrayList<>();
     /** Push tokens: id, user (id or null), token. */
     public final List<ObjectNode> devices = new ArrayList<>();
+    /** News sections and clip sections: id, name. */
+    public final List<ObjectNode> articleSections = new ArrayList<>(), clipSections = new ArrayList<>();
+    /** News articles: id, section (id), title, snippet, image, link, source, publishedAt. */
+    public final List<ObjectNode> articles = new ArrayList<>();
+    /** Challenges: image, hashtag. */
+    public final List<ObjectNode> challenges = new ArrayList<>();
+    /** Notifications: id, user (recipient id), from (user id), content. */
+    public final List<ObjectNode> notifications = new ArrayList<>();
     /** App tokens to user ids. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
     /** Media files by name (served under /media/). */
@@ -97,6 +107,9 @@ public class BackendServer {
         Map<String, List<ObjectNode>> lists = Map.of("users", users, "songs", songs, "clips", clips, "items", items,
                 "advertisements", advertisements, "promotions", promotions, "follows", follows, "devices", devices);
         lists.forEach((name, list) -> root.path(name).forEach(n -> list.add((ObjectNode) n)));
+        Map.of("articleSections", articleSections, "articles", articles, "clipSections", clipSections,
+                "challenges", challenges, "notifications", notifications)
+                .forEach((name, list) -> root.path(name).forEach(n -> list.add((ObjectNode) n)));
         root.path("tokens").fields().forEachRemaining(e -> tokens.put(e.getKey(), e.getValue().asLong()));
         root.path("media").fields().forEachRemaining(e -> media.put(e.getKey(), Base64.getDecoder().decode(e.getValue().asText())));
     }
@@ -133,7 +146,7 @@ public class BackendServer {
     private Object route(Request r) {
         String m = r.method, p = r.path;
         Matcher clip = CLIP.matcher(p), follow = FOLLOW.matcher(p);
-        if (m.equals("GET") && p.equals("/api/advertisements")) return page(advertisements, r, a -> a);
+        if (m.equals("GET") && p.equals("/api/advertisements")) return page(advertisements, r, a -> image(a, r));
         if (m.equals("GET") && p.equals("/api/token")) return data(user(need(r), r));
         if (m.equals("GET") && p.equals("/api/promotions")) return promotions(r);
         if (m.equals("GET") && p.equals("/api/gifts/items")) return page(items, r, i -> item(i, r));
@@ -145,6 +158,13 @@ public class BackendServer {
         if (m.equals("GET") && p.equals("/api/clips")) return clips(r);
         if (m.equals("DELETE") && clip.matches()) return deleteClip(r, Long.parseLong(clip.group(1)));
         if ((m.equals("POST") || m.equals("DELETE")) && follow.matches()) return follow(r, Long.parseLong(follow.group(1)));
+        if (m.equals("GET") && p.equals("/api/articles/sections")) return page(articleSections, r, s -> s);
+        if (m.equals("GET") && p.equals("/api/articles")) return articles(r);
+        if (m.equals("GET") && p.equals("/api/clips/sections")) return page(clipSections, r, s -> s);
+        if (m.equals("GET") && p.equals("/api/discover")) return data(challenges.stream().map(c -> image(c, r)).toList());
+        if (m.equals("GET") && p.equals("/api/search/users")) return page(search(users, r, "name", "username"), r, u -> user(u, r));
+        if (m.equals("GET") && p.equals("/api/search/songs")) return page(search(songs, r, "title"), r, s -> s);
+        if (m.equals("GET") && p.equals("/api/notifications")) return notifications(r);
         throw HttpError.notFound();
     }
 
@@ -263,6 +283,8 @@ public class BackendServer {
                 .put("screenshot", url(c.path("screenshot"), r)).put("description", c.path("description").asText());
         out.set("user", user(byId(users, id(c, "user")), r));
         out.set("song", c.path("song").isNull() || c.path("song").isMissingNode() ? null : byId(songs, id(c, "song")));
+        ArrayNode sections = out.putArray("sections");
+        c.path("sections").forEach(s -> sections.add(byId(clipSections, s.asLong())));
         return out;
     }
 
@@ -292,5 +314,34 @@ public class BackendServer {
 
     private static long nextId(List<ObjectNode> list) {
         return list.stream().mapToLong(n -> id(n, "id")).max().orElse(0) + 1;
+    }
+
+    /** Articles newest first, only those of the given sections when any are given. */
+    private Object articles(Request r) {
+        List<String> sections = r.params("sections");
+        List<ObjectNode> list = new ArrayList<>(articles);
+        list.removeIf(a -> !sections.isEmpty() && !sections.contains(a.path("section").asText()));
+        list.sort(Comparator.comparingLong((ObjectNode a) -> a.path("publishedAt").asLong()).reversed());
+        return page(list, r, a -> image(a, r));
+    }
+
+    private static ObjectNode image(ObjectNode n, Request r) {
+        return n.deepCopy().put("image", url(n.path("image"), r));
+    }
+
+    /** The records whose fields hold the query {@code q} (any case); all without one. */
+    private static List<ObjectNode> search(List<ObjectNode> list, Request r, String... fields) {
+        String q = r.param("q") == null ? "" : r.param("q").toLowerCase();
+        return list.stream().filter(n -> Arrays.stream(fields).anyMatch(f -> n.path(f).asText().toLowerCase().contains(q))).toList();
+    }
+
+    /** The requesting user's notifications, newest first, each with the user it is about. */
+    private Object notifications(Request r) {
+        long me = id(need(r), "id");
+        List<ObjectNode> list = new ArrayList<>(notifications);
+        list.removeIf(n -> id(n, "user") != me);
+        list.sort(Comparator.comparingLong((ObjectNode n) -> id(n, "id")).reversed());
+        return page(list, r, n -> JSON.createObjectNode().put("id", id(n, "id")).put("content", n.path("content").asText())
+                .set("user", user(byId(users, id(n, "from")), r)));
     }
 }

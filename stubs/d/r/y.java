@@ -2,4 +2,8 @@
 package d.r;
 
 public abstract class y {
+
+    /** onCleared */
+    public void a() {
+    }
 }

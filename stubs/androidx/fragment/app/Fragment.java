@@ -19,6 +19,8 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     public Bundle k;
     /** view */
     public View K;
+    /** mCalled, the "super called" flag */
+    public boolean I;
 
     private final Lifecycle lifecycle = new Lifecycle();
     private final d.r.a0 viewModelStore = new d.r.a0();
@@ -45,12 +47,12 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     }
 
     /** requireActivity */
-    public Activity b1() {
+    public d.b.c.h_2 b1() {
         Activity activity = getActivity();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return activity;
+        return (d.b.c.h_2) activity;
     }
 
     /** requireArguments */

@@ -82,6 +82,13 @@ public class RecyclerView extends LinearLayout {
         public void onChanged() {
             bindRows();
         }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            if (itemCount > 0) {
+                bindRows();
+            }
+        }
     };
 
     public RecyclerView(Context context) {

@@ -18,7 +18,7 @@ public abstract class NativeAd {
 
     public final Advertisement advertisement;
     public final d.r.q_2<LoadState> state = new d.r.q_2<>(LoadState.LOADING);
-    public int layout;
+    public int layout = R.layout.view_native_row;
     public AdNetwork.Ad ad;
 
     protected NativeAd(Advertisement advertisement) {
@@ -31,9 +31,18 @@ public abstract class NativeAd {
 
     /** Replaces the container's content with the loaded ad. */
     public void show(ViewGroup container) {
-        View view = LayoutInflater.from(container.getContext()).inflate(layout, container, false);
-        ((TextView) view.findViewById(R.id.headline)).setText(ad.headline);
+        View view = inflate(LayoutInflater.from(container.getContext()), container);
         container.removeAllViews();
         container.addView(view);
+    }
+
+    /** The loaded ad laid out for container, or null while it loads. */
+    public View inflate(LayoutInflater inflater, ViewGroup container) {
+        if (ad == null) {
+            return null;
+        }
+        View view = inflater.inflate(layout, container, false);
+        ((TextView) view.findViewById(R.id.headline)).setText(ad.headline);
+        return view;
     }
 }

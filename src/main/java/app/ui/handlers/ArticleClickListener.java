@@ -19,6 +19,6 @@ public final class ArticleClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View view) {
-    NewsFragment.openArticle(holder.this$0, article);
+    NewsFragment.showArticle(holder.this$0, article);
   }
 }

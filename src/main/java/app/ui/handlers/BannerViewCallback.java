@@ -3,10 +3,10 @@ package app.ui.handlers;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.ads.Ads;
 import id.karaoke.singing.R;
+import id.karaoke.singing.ads.BannerAd;
 
-public final class BannerViewCallback implements Ads.BannerListener {
+public final class BannerViewCallback implements BannerAd.LoadListener {
   public final View root;
 
   public BannerViewCallback(View root) {
@@ -14,7 +14,7 @@ public final class BannerViewCallback implements Ads.BannerListener {
   }
 
   @Override
-  public final void onBannerLoaded(View view) {
+  public final void onLoaded(View view) {
     // Old views are removed first so each load leaves exactly one banner.
     LinearLayout banner = (LinearLayout) root.findViewById(R.id.banner);
     banner.removeAllViews();

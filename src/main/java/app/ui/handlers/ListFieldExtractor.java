@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import androidx.arch.core.util.Function;
 
-import app.data.ListDataSource;
+import id.karaoke.singing.data.sources.PageDataSource;
 
 /**
  * Maps a data source to its state field. The class is stateless, so one shared instance serves
@@ -13,6 +13,6 @@ public final class ListFieldExtractor implements Function {
 
   @Override
   public final Object apply(Object obj) {
-    return ((ListDataSource) obj).state;
+    return ((PageDataSource) obj).state;
   }
 }

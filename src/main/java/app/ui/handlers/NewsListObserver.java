@@ -1,17 +1,15 @@
 package app.ui.handlers;
 
-import id.karaoke.singing.fragments.NewsFragment;
-
 public final class NewsListObserver
 implements d.r.r_2 {
-    public final NewsFragment.SectionAdapter adapter;
+    public final d.y.k_2 adapter;
 
-    public NewsListObserver(NewsFragment.SectionAdapter sectionAdapter) {
-        this.adapter = sectionAdapter;
+    public NewsListObserver(d.y.k_2 adapter) {
+        this.adapter = adapter;
     }
 
     /**
-     * Hands every emitted list to the section adapter. Values must be d.y.j_2, or the cast throws.
+     * Hands every emitted list to the adapter. Values must be d.y.j_2, or the cast throws.
      */
     @Override
     public final void a(Object object) {

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.paging.NewsDataSource;
+import id.karaoke.singing.data.sources.PageDataSource;
 
 import id.karaoke.singing.fragments.NewsFragment;
 
@@ -19,7 +19,7 @@ implements SwipeRefreshLayout.h_2 {
         // Swipe-to-refresh acts only on the current news source. A refresh before one exists is
         // ignored.
         NewsFragment newsFragment = this.fragment;
-        d.y.e_2 dataSource = (NewsDataSource)newsFragment.viewModel.dataSourceFactory.sourceLiveData.d();
+        d.y.e_2 dataSource = (PageDataSource)newsFragment.viewModel.articleDataSource.sourceLiveData.d();
         if (dataSource != null) {
             dataSource.b();
         }

@@ -1,9 +1,9 @@
 package app.ui.handlers;
 
-import app.ui.paging.NewsDataSource;
+import id.karaoke.singing.data.sources.PageDataSource;
 
 /**
- * Returns the state field and only accepts a NewsDataSource; anything else fails the cast.
+ * Returns the state field and only accepts a PageDataSource; anything else fails the cast.
  */
 public final class ThreadIdMapper
 implements d.c.a.c.a {
@@ -11,6 +11,6 @@ implements d.c.a.c.a {
 
     @Override
     public final Object a(Object object) {
-        return ((NewsDataSource)object).state;
+        return ((PageDataSource)object).state;
     }
 }

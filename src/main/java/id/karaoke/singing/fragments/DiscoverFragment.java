@@ -33,24 +33,20 @@ import app.karaoke.core.data.SectionSources.SectionRepository;
 import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
-import app.karaoke.core.ui.BannerCallback;
+import app.ui.handlers.BannerViewCallback;
 import app.karaoke.core.ui.ChallengeFragment;
 import app.karaoke.core.ui.ChallengesObserver;
 import app.karaoke.core.ui.ClipDiffCallback;
 import app.ui.handlers.ClipFieldExtractor;
-import app.karaoke.core.ui.ClipsObserver;
+import app.ui.handlers.NewsListObserver;
 import app.karaoke.core.ui.LoadingObserver;
 import app.karaoke.core.ui.RefreshListener;
 import app.ui.handlers.SearchClickListener;
 import app.ui.handlers.SectionClickListener;
 import app.karaoke.core.ui.SectionDiffCallback;
-import app.karaoke.core.ui.SectionMapper;
-import app.karaoke.core.ui.SectionStateObserver;
 import app.ui.handlers.SectionsClickListener;
 import app.karaoke.core.ui.SectionsLoader;
-import app.karaoke.core.ui.SectionsObserver;
 import app.karaoke.core.ui.StateLogger;
-import app.karaoke.core.ui.TitleClickListener;
 import karaoke.app.core.util.CountFormatter;
 
 import id.karaoke.singing.MainApplication;
@@ -118,7 +114,7 @@ public class DiscoverFragment extends Fragment {
 
     // == Observables ==
 
-    viewModel.sections.f(p0(), new SectionsObserver(sectionAdapter));
+    viewModel.sections.f(p0(), new NewsListObserver(sectionAdapter));
     View loading = view.findViewById(R.id.loading);
     viewModel.stateLive.f(p0(), new LoadingObserver(swipe, loading));
 
@@ -127,7 +123,7 @@ public class DiscoverFragment extends Fragment {
     viewModel.state.f(p0(), StateLogger.INSTANCE);
     // Advertisement banners.
     if (!Objects.equals(banner, null))
-      banner.load(d1(), new BannerCallback(view));
+      banner.show(b1(), new BannerViewCallback(view));
   }
 
   @Override
@@ -190,6 +186,7 @@ public class DiscoverFragment extends Fragment {
   // == Adapters ==
 
   public class SectionAdapter extends k_2 {
+    public final DiscoverFragment fragment = DiscoverFragment.this;
 
     public SectionAdapter() {
       super(new SimpleItemCallback<>(SectionDiffCallback.INSTANCE));
@@ -210,7 +207,7 @@ public class DiscoverFragment extends Fragment {
       // starts its clip list from scratch.
       ClipSection section = (ClipSection) c.a(position);
       sHolder.seeAllView.setOnClickListener(new SectionClickListener(this, section));
-      sHolder.titleView.setOnClickListener(new TitleClickListener(this, section));
+      sHolder.titleView.setOnClickListener(new SectionClickListener(this, section));
       sHolder.titleView.setText(section.name);
       // Clips of the section.
       int id = section.id;
@@ -227,13 +224,13 @@ public class DiscoverFragment extends Fragment {
       bundle.putIntegerArrayList("sections", value);
       ClipSectionSource source = new ClipSectionSource(bundle);
       // State.
-      sHolder.sectionState = d.j.b.f_2.q0(source.sourceLiveData, SectionMapper.INSTANCE);
-      sHolder.sectionState.f(DiscoverFragment.this.p0(), new SectionStateObserver(sHolder));
+      sHolder.sectionState = d.j.b.f_2.q0(source.sourceLiveData, ClipFieldExtractor.INSTANCE);
+      sHolder.sectionState.f(DiscoverFragment.this.p0(), new id.karaoke.singing.activities.LoadingObserver(sHolder.loadingView));
       // Clips.
       g_2 clipLoader = new g_2
         (executor, null, source, config, d.c.a.a.a.d_4, executor);
       sHolder.sectionClips = clipLoader.b;
-      sHolder.sectionClips.f(DiscoverFragment.this.p0(), new ClipsObserver(clipAdapter));
+      sHolder.sectionClips.f(DiscoverFragment.this.p0(), new NewsListObserver(clipAdapter));
     }
   }
 
@@ -265,6 +262,7 @@ public class DiscoverFragment extends Fragment {
   }
 
   public class ClipAdapter extends k_2 {
+    public final DiscoverFragment this$0 = DiscoverFragment.this;
 
     public ClipAdapter() {
       super(new SimpleItemCallback<>(ClipDiffCallback.INSTANCE));

@@ -30,9 +30,6 @@ import d.y.k_2;
 
 import app.ui.handlers.ArticleClickListener;
 import app.base.core.handlers.ArticleDiffCallback;
-import app.base.core.handlers.ArticleImageClickListener;
-import app.base.core.handlers.ArticleObserver;
-import app.base.core.handlers.ArticleSnippetClickListener;
 import app.ui.handlers.BannerViewCallback;
 import app.ui.handlers.ClipIdMapper;
 import app.base.core.handlers.NetworkStateObserver;
@@ -44,7 +41,7 @@ import app.base.core.handlers.SectionIdsObserver;
 import app.ui.handlers.ThreadIdMapper;
 
 import id.karaoke.singing.ads.BannerAd;
-import app.base.core.ads.InterstitialAd;
+import id.karaoke.singing.ads.InterstitialAd;
 import app.ads.nativead.NativeAd;
 import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
@@ -96,7 +93,7 @@ public class NewsFragment extends Fragment {
         advertisement = f.z.b.e_2.y("news", "native");
 
         if (advertisement != null) {
-            this.nativeAd = f.z.b.e_2.o(d1(),
+            this.nativeAd = app.util.AppUtils.createNativeAd(d1(),
                     advertisement, 5);
 
             // The native ad can come back null even when an advertisement exists. Native ads then
@@ -164,7 +161,7 @@ public class NewsFragment extends Fragment {
         RecyclerView articleList = view.findViewById(id.karaoke.singing.R.id.articles);
         ArticleAdapter articleAdapter = new ArticleAdapter();
         articleList.setAdapter(new l.b.a.a.c_2(articleAdapter));
-        this.viewModel.articles.f(p0(), new ArticleObserver(articleAdapter));
+        this.viewModel.articles.f(p0(), new NewsListObserver(articleAdapter));
 
         SwipeRefreshLayout refreshLayout = view.findViewById(id.karaoke.singing.R.id.swipe);
         refreshLayout.setOnRefreshListener(new NewsRefreshListener(NewsFragment.this));
@@ -195,7 +192,7 @@ public class NewsFragment extends Fragment {
         // Only the banner loads here. The interstitial is used only from showArticle, and the
         // native ad is used only while binding ad rows.
         if (this.bannerAd != null) {
-            this.bannerAd.load(d1(),
+            this.bannerAd.show(b1(),
                     new BannerViewCallback(view));
         }
     }
@@ -393,6 +390,7 @@ public class NewsFragment extends Fragment {
     }
 
     public class ArticleAdapter extends k_2<Article, RecyclerView.a0> {
+        public final NewsFragment this$0 = NewsFragment.this;
 
         public ArticleAdapter() {
             super(new SimpleItemCallback<>(ArticleDiffCallback.INSTANCE));
@@ -418,7 +416,7 @@ public class NewsFragment extends Fragment {
                 // Ad rows use nativeAd, which is built in B0 only when a native advertisement
                 // exists.
                 View adView = nativeAd.inflate(
-                        R == null ? Y0(null) : R,
+                        LayoutInflater.from(d1()),
                         viewHolder.container
                 );
 
@@ -460,9 +458,9 @@ public class NewsFragment extends Fragment {
 
                 // Listeners are set again on every bind, so they always point at the article
                 // currently shown.
-                viewHolder.imageView.setOnClickListener(new ArticleImageClickListener(ArticleAdapter.this, article));
+                viewHolder.imageView.setOnClickListener(new ArticleClickListener(ArticleAdapter.this, article));
                 viewHolder.titleView.setOnClickListener(new ArticleClickListener(ArticleAdapter.this, article));
-                viewHolder.snippetView.setOnClickListener(new ArticleSnippetClickListener(ArticleAdapter.this, article));
+                viewHolder.snippetView.setOnClickListener(new ArticleClickListener(ArticleAdapter.this, article));
             }
         }
 
@@ -485,6 +483,7 @@ public class NewsFragment extends Fragment {
     }
 
     public class SectionAdapter extends k_2<ArticleSection, RecyclerView.a0> {
+        public final NewsFragment this$0 = NewsFragment.this;
 
         public SectionAdapter() {
             super(new SimpleItemCallback<>(SectionDiffCallback.INSTANCE));

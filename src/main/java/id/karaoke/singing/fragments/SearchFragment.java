@@ -18,7 +18,7 @@ import d.r.z;
 
 import id.karaoke.singing.ads.BannerAd;
 
-import app.common.core.ui.BannerAdObserver;
+import app.ui.handlers.BannerViewCallback;
 import app.common.core.ui.SearchBackClickListener;
 import app.common.core.ui.SearchQueryHandler;
 import app.common.core.ui.SearchSongsFragment;
@@ -93,7 +93,7 @@ public class SearchFragment extends Fragment {
                 .a(new SearchQueryHandler(this));
         subscriptions.add(searchSubscription);
         if (bannerAd != null) {
-            bannerAd.observe(d1(), new BannerAdObserver(view));
+            bannerAd.show(b1(), new BannerViewCallback(view));
         }
     }
 

@@ -1,9 +1,15 @@
 package id.karaoke.singing.data.api;
 
 import id.karaoke.singing.data.models.Advertisement;
+import id.karaoke.singing.data.models.Article;
+import id.karaoke.singing.data.models.ArticleSection;
+import id.karaoke.singing.data.models.Challenge;
 import id.karaoke.singing.data.models.Clip;
+import id.karaoke.singing.data.models.ClipSection;
 import id.karaoke.singing.data.models.Item;
+import id.karaoke.singing.data.models.Notification;
 import id.karaoke.singing.data.models.Promotion;
+import id.karaoke.singing.data.models.Song;
 import id.karaoke.singing.data.models.Token;
 import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.data.models.Wrappers;
@@ -66,4 +72,26 @@ public interface ThreadApi {
 
     @DELETE("users/{id}/follow")
     d_2<Void> unfollow(@Path("id") int id);
+
+    @GET("articles/sections")
+    d_2<Wrappers.Paginated<ArticleSection>> listArticleSections(@Query("page") int page);
+
+    @GET("articles")
+    d_2<Wrappers.Paginated<Article>> listArticles(@Query("sections[]") List<Integer> sections, @Query("page") int page);
+
+    @GET("clips/sections")
+    d_2<Wrappers.Paginated<ClipSection>> listClipSections(@Query("page") int page);
+
+    /** The current challenges. */
+    @GET("discover")
+    d_2<Wrappers.Single<List<Challenge>>> discover();
+
+    @GET("search/users")
+    d_2<Wrappers.Paginated<User>> searchUsers(@Query("q") String query, @Query("page") int page);
+
+    @GET("search/songs")
+    d_2<Wrappers.Paginated<Song>> searchSongs(@Query("q") String query, @Query("page") int page);
+
+    @GET("notifications")
+    d_2<Wrappers.Paginated<Notification>> listNotifications(@Query("page") int page);
 }

@@ -18,6 +18,8 @@ public class Advertisement implements Parcelable {
             ad.network = in.readString();
             ad.unit = in.readString();
             ad.interval = in.readInt();
+            ad.image = in.readString();
+            ad.link = in.readString();
             return ad;
         }
 
@@ -32,6 +34,9 @@ public class Advertisement implements Parcelable {
     public String network;
     public String unit;
     public int interval;
+    /** The interstitial's picture and where a tap on it leads. */
+    public String image;
+    public String link;
 
     public int getInterval() {
         return interval;
@@ -49,5 +54,7 @@ public class Advertisement implements Parcelable {
         dest.writeString(network);
         dest.writeString(unit);
         dest.writeInt(interval);
+        dest.writeString(image);
+        dest.writeString(link);
     }
 }

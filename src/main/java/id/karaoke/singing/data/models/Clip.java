@@ -8,4 +8,6 @@ public class Clip {
     public int likesCount;
     public User user;
     public Song song;
+    public java.util.List<ClipSection> sections;
+    public String preview;
 }

@@ -32,8 +32,9 @@ public abstract class PageDataSource<T> extends d.y.e_2<Integer, T> {
             @Override
             public void b(d_2<Wrappers.Paginated<T>> call, a0<Wrappers.Paginated<T>> response) {
                 if (response.a()) {
-                    state.i(LoadState.LOADED);
+                    // The state follows the rows, so its observers see them.
                     callback.onResult(response.b.data, page + 1);
+                    state.k(LoadState.LOADED);
                 } else {
                     state.i(LoadState.ERROR);
                 }

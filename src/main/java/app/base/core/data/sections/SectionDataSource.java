@@ -1,0 +1,20 @@
+package app.base.core.data.sections;
+
+import id.karaoke.singing.MainApplication;
+import id.karaoke.singing.data.api.ThreadApi;
+import id.karaoke.singing.data.models.ArticleSection;
+import id.karaoke.singing.data.models.Wrappers;
+import id.karaoke.singing.data.sources.PageSourceFactory;
+
+import u.d_2;
+
+/**
+ * The news sections, page by page.
+ */
+public class SectionDataSource extends PageSourceFactory<ArticleSection> {
+
+    @Override
+    public d_2<Wrappers.Paginated<ArticleSection>> fetch(int page) {
+        return MainApplication.container.a(ThreadApi.class).listArticleSections(page);
+    }
+}
