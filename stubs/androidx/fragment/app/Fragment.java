@@ -51,7 +51,7 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return activity;
+        return (d.b.c.h_2) activity;
     }
 
     /** requireArguments */

@@ -43,7 +43,7 @@ public class ClipFragment extends Fragment {
 
     @Override
     public void B0(Bundle savedInstanceState) {
-        mainViewModel = new z((MainActivity) b1()).a(MainActivity.GiftViewModel.class);
+        mainViewModel = new z(b1()).a(MainActivity.GiftViewModel.class);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.ui.handlers;
 
-import karaoke.app.core.sources.ClipSources;
+import id.karaoke.singing.data.sources.PageDataSource;
 
 /**
- * Returns the state field and only accepts a ClipSources.ClipDataSource; anything else fails the cast.
+ * Returns the state field and only accepts a PageDataSource; anything else fails the cast.
  */
 public final class ClipIdMapper
 implements d.c.a.c.a {
@@ -11,6 +11,6 @@ implements d.c.a.c.a {
 
     @Override
     public final Object a(Object object) {
-        return ((ClipSources.ClipDataSource)object).state;
+        return ((PageDataSource)object).state;
     }
 }

@@ -24,7 +24,7 @@ public class MainMenuFragment extends Fragment {
 
     @Override
     public void V0(View view, Bundle savedInstanceState) {
-        MainActivity.GiftViewModel mainViewModel = new z((MainActivity) b1()).a(MainActivity.GiftViewModel.class);
+        MainActivity.GiftViewModel mainViewModel = new z(b1()).a(MainActivity.GiftViewModel.class);
         View login = view.findViewById(R.id.login);
         login.setVisibility(mainViewModel.loggedIn ? View.GONE : View.VISIBLE);
         login.setOnClickListener(new MainMenuClickListener(this));

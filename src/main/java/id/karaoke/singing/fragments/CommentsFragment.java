@@ -77,7 +77,7 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
         CommentsViewModel.CommentsViewModelFactory viewModelFactory =
                 new CommentsViewModel.CommentsViewModelFactory(clipId);
         viewModel = new z(this, viewModelFactory).a(CommentsViewModel.class);
-        activityViewModel = new z((MainActivity) b1()).a(MainActivity.GiftViewModel.class);
+        activityViewModel = new z(b1()).a(MainActivity.GiftViewModel.class);
     }
 
     @Override

@@ -1,16 +1,22 @@
 package id.karaoke.singing.data.api;
 
 import id.karaoke.singing.data.models.Advertisement;
+import id.karaoke.singing.data.models.Article;
+import id.karaoke.singing.data.models.ArticleSection;
 import id.karaoke.singing.data.models.Balance;
+import id.karaoke.singing.data.models.Challenge;
 import id.karaoke.singing.data.models.Clip;
+import id.karaoke.singing.data.models.ClipSection;
+import id.karaoke.singing.data.models.Comment;
 import id.karaoke.singing.data.models.Credit;
 import id.karaoke.singing.data.models.Gift;
-import id.karaoke.singing.data.models.Comment;
 import id.karaoke.singing.data.models.Item;
+import id.karaoke.singing.data.models.Notification;
 import id.karaoke.singing.data.models.Order;
 import id.karaoke.singing.data.models.Promotion;
 import id.karaoke.singing.data.models.Redemption;
 import id.karaoke.singing.data.models.Redirect;
+import id.karaoke.singing.data.models.Song;
 import id.karaoke.singing.data.models.Token;
 import id.karaoke.singing.data.models.Transaction;
 import id.karaoke.singing.data.models.User;
@@ -96,6 +102,7 @@ public interface ThreadApi {
 
     @GET("gifts/redemptions")
     d_2<Wrappers.Paginated<Redemption>> listRedemptions(@Query("page") int page);
+
     @GET("clips")
     d_2<Wrappers.Paginated<Clip>> listClips(@Query("first") Integer first, @Query("user") Integer user, @Query("mine") boolean mine, @Query("liked") boolean liked, @Query("saved") boolean saved, @Query("hashtags[]") List<String> hashtags, @Query("song") Integer song, @Query("sections[]") List<Integer> sections, @Query("page") int page);
 
@@ -112,4 +119,26 @@ public interface ThreadApi {
     @FormUrlEncoded
     @POST("comments/{id}/reports")
     d_2<Void> reportComment(@Path("id") int id, @Field("reason") String reason, @Field("message") String message);
+
+    @GET("articles/sections")
+    d_2<Wrappers.Paginated<ArticleSection>> listArticleSections(@Query("page") int page);
+
+    @GET("articles")
+    d_2<Wrappers.Paginated<Article>> listArticles(@Query("sections[]") List<Integer> sections, @Query("page") int page);
+
+    @GET("clips/sections")
+    d_2<Wrappers.Paginated<ClipSection>> listClipSections(@Query("page") int page);
+
+    /** The current challenges. */
+    @GET("discover")
+    d_2<Wrappers.Single<List<Challenge>>> discover();
+
+    @GET("search/users")
+    d_2<Wrappers.Paginated<User>> searchUsers(@Query("q") String query, @Query("page") int page);
+
+    @GET("search/songs")
+    d_2<Wrappers.Paginated<Song>> searchSongs(@Query("q") String query, @Query("page") int page);
+
+    @GET("notifications")
+    d_2<Wrappers.Paginated<Notification>> listNotifications(@Query("page") int page);
 }
