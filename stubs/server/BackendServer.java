@@ -51,6 +51,12 @@ public class BackendServer {
     public final List<ObjectNode> follows = new ArrayList<>();
     /** Push tokens: id, user (id or null), token. */
     public final List<ObjectNode> devices = new ArrayList<>();
+    /** Threads: id, users (the two user ids). */
+    public final List<ObjectNode> threads = new ArrayList<>();
+    /** Messages: id, thread (id), user (id), body, createdAt (ms). */
+    public final List<ObjectNode> messages = new ArrayList<>();
+    /** Blocks: blocker (user id), blocked (user id). */
+    public final List<ObjectNode> blocks = new ArrayList<>();
     /** App tokens to user ids. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
     /** Media files by name (served under /media/). */
@@ -97,6 +103,8 @@ public class BackendServer {
         Map<String, List<ObjectNode>> lists = Map.of("users", users, "songs", songs, "clips", clips, "items", items,
                 "advertisements", advertisements, "promotions", promotions, "follows", follows, "devices", devices);
         lists.forEach((name, list) -> root.path(name).forEach(n -> list.add((ObjectNode) n)));
+        Map.of("threads", threads, "messages", messages, "blocks", blocks)
+                .forEach((name, list) -> root.path(name).forEach(n -> list.add((ObjectNode) n)));
         root.path("tokens").fields().forEachRemaining(e -> tokens.put(e.getKey(), e.getValue().asLong()));
         root.path("media").fields().forEachRemaining(e -> media.put(e.getKey(), Base64.getDecoder().decode(e.getValue().asText())));
     }
@@ -145,6 +153,13 @@ public class BackendServer {
         if (m.equals("GET") && p.equals("/api/clips")) return clips(r);
         if (m.equals("DELETE") && clip.matches()) return deleteClip(r, Long.parseLong(clip.group(1)));
         if ((m.equals("POST") || m.equals("DELETE")) && follow.matches()) return follow(r, Long.parseLong(follow.group(1)));
+        Matcher thread = THREAD.matcher(p), message = MESSAGE.matcher(p), block = BLOCK.matcher(p);
+        if (m.equals("GET") && p.equals("/api/threads")) return threads(r);
+        if (m.equals("GET") && thread.matches() && thread.group(2) == null) return data(thread(member(r, thread), r));
+        if (m.equals("GET") && thread.matches()) return page(messagesOf(member(r, thread)), r, x -> message(x, r));
+        if (m.equals("POST") && thread.matches() && thread.group(2) != null) return send(r, member(r, thread));
+        if (m.equals("DELETE") && message.matches()) return deleteMessage(r, Long.parseLong(message.group(1)));
+        if ((m.equals("POST") || m.equals("DELETE")) && block.matches()) return block(r, Long.parseLong(block.group(1)));
         throw HttpError.notFound();
     }
 
@@ -292,5 +307,91 @@ public class BackendServer {
 
     private static long nextId(List<ObjectNode> list) {
         return list.stream().mapToLong(n -> id(n, "id")).max().orElse(0) + 1;
+    }
+
+    private static final Pattern THREAD = Pattern.compile("/api/threads/(\\d+)(/messages)?");
+    private static final Pattern MESSAGE = Pattern.compile("/api/messages/(\\d+)");
+    private static final Pattern BLOCK = Pattern.compile("/api/users/(\\d+)/block");
+
+    /** Whether one user blocks another. */
+    public synchronized boolean blocking(long blocker, long blocked) {
+        return blocks.stream().anyMatch(b -> id(b, "blocker") == blocker && id(b, "blocked") == blocked);
+    }
+
+    /** The requesting user's threads, the one with the newest message first. */
+    private Object threads(Request r) {
+        long me = id(need(r), "id");
+        List<ObjectNode> list = new ArrayList<>(threads);
+        list.removeIf(t -> !users(t).contains(me));
+        list.sort(Comparator.comparingLong((ObjectNode t) -> -messagesOf(t).stream().mapToLong(x -> id(x, "createdAt")).max().orElse(0)));
+        return page(list, r, t -> thread(t, r));
+    }
+
+    /** The thread the path names, which the requesting user must be in. */
+    private ObjectNode member(Request r, Matcher path) {
+        ObjectNode thread = byId(threads, Long.parseLong(path.group(1)));
+        if (thread == null) throw HttpError.notFound();
+        if (!users(thread).contains(id(need(r), "id"))) throw HttpError.forbidden();
+        return thread;
+    }
+
+    private static List<Long> users(ObjectNode thread) {
+        List<Long> ids = new ArrayList<>();
+        thread.path("users").forEach(u -> ids.add(u.asLong()));
+        return ids;
+    }
+
+    /** A thread's messages, newest first. */
+    private List<ObjectNode> messagesOf(ObjectNode thread) {
+        List<ObjectNode> list = new ArrayList<>(messages);
+        list.removeIf(x -> id(x, "thread") != id(thread, "id"));
+        list.sort(Comparator.comparingLong((ObjectNode x) -> -id(x, "id")));
+        return list;
+    }
+
+    /** A thread as its user sees it: the other user (blocked or not) and the newest message. */
+    private ObjectNode thread(ObjectNode t, Request r) {
+        long me = id(r.user, "id"), other = users(t).stream().filter(u -> u != me).findFirst().orElse(me);
+        List<ObjectNode> list = messagesOf(t);
+        ObjectNode out = JSON.createObjectNode().put("id", id(t, "id"));
+        out.set("user", user(byId(users, other), r).put("blocked", blocking(me, other)));
+        out.set("latest", list.isEmpty() ? null : message(list.get(0), r));
+        return out;
+    }
+
+    private ObjectNode message(ObjectNode x, Request r) {
+        ObjectNode out = x.deepCopy().retain("id", "body", "createdAt");
+        out.set("user", user(byId(users, id(x, "user")), r));
+        return out;
+    }
+
+    /** Adds a message; refused (403) while either user blocks the other. */
+    private Object send(Request r, ObjectNode thread) {
+        long me = id(r.user, "id");
+        String body = r.field("body");
+        if (body == null || body.isBlank()) throw HttpError.invalid("body", "The body field is required.");
+        for (long other : users(thread)) if (blocking(me, other) || blocking(other, me)) throw HttpError.forbidden();
+        ObjectNode x = JSON.createObjectNode().put("id", nextId(messages)).put("thread", id(thread, "id")).put("user", me)
+                .put("body", body).put("createdAt", System.currentTimeMillis());
+        messages.add(x);
+        return data(message(x, r));
+    }
+
+    /** Deletes one's own message. */
+    private Object deleteMessage(Request r, long id) {
+        ObjectNode x = byId(messages, id);
+        if (x == null) throw HttpError.notFound();
+        if (id(x, "user") != id(need(r), "id")) throw HttpError.forbidden();
+        messages.remove(x);
+        return null;
+    }
+
+    /** POST blocks, DELETE unblocks a user. */
+    private Object block(Request r, long id) {
+        long me = id(need(r), "id");
+        if (byId(users, id) == null) throw HttpError.notFound();
+        blocks.removeIf(b -> id(b, "blocker") == me && id(b, "blocked") == id);
+        if (r.method.equals("POST")) blocks.add(JSON.createObjectNode().put("blocker", me).put("blocked", id));
+        return null;
     }
 }

@@ -2,4 +2,8 @@
 package d.r;
 
 public abstract class y {
+
+    /** onCleared: the model left its store. */
+    public void a() {
+    }
 }

@@ -10,6 +10,16 @@ public class z {
         <T extends y> T a(Class<T> modelClass);
     }
 
+    /** KeyedFactory */
+    public interface c_2 {
+        <T extends y> T c(String key, Class<T> modelClass);
+    }
+
+    /** OnRequeryFactory: b(model) is told of a model taken from the store. */
+    public interface e_2 {
+        void b(y model);
+    }
+
     private final a0 store;
     private final b factory;
 

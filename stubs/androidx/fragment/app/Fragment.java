@@ -19,6 +19,8 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     public Bundle k;
     /** view */
     public View K;
+    /** set by overriders that do not call super (the library's "super called" check) */
+    public boolean I;
 
     private final Lifecycle lifecycle = new Lifecycle();
     private final d.r.a0 viewModelStore = new d.r.a0();

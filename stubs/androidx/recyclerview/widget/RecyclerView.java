@@ -21,6 +21,12 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
+    public static class ViewHolder extends a0 {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
     public abstract static class AdapterDataObserver {
         public void onChanged() {
         }

@@ -19,6 +19,10 @@ public class SimpleDraweeView extends ImageView {
         this.uri = uri;
     }
 
+    public void setActualImageResource(int resId) {
+        setImageResource(resId);
+    }
+
     public void setImageURI(String uri) {
         setImageURI(uri == null ? null : Uri.parse(uri));
     }

@@ -13,7 +13,7 @@ import id.karaoke.singing.fragments.MessagesFragment;
  */
 public final class MessageProfileClickListener implements View.OnClickListener {
 
-    public final MessagesFragment.MessageAdapter owner;
+    public final MessagesFragment.MessagesAdapter owner;
     public final Message message;
 
     /**
@@ -21,7 +21,7 @@ public final class MessageProfileClickListener implements View.OnClickListener {
      * @param owner adapter that shows the message
      * @param message object of Message
      */
-    public MessageProfileClickListener(MessagesFragment.MessageAdapter owner, Message message) {
+    public MessageProfileClickListener(MessagesFragment.MessagesAdapter owner, Message message) {
         this.owner = owner;
         this.message = message;
     }

@@ -13,7 +13,7 @@ import id.karaoke.singing.fragments.MessagesFragment;
  */
 public final class MessageProfileClickListener2 implements View.OnClickListener {
 
-    public final MessagesFragment.MessageAdapter owner;
+    public final MessagesFragment.MessagesAdapter owner;
     public final Message message;
 
     /**
@@ -23,7 +23,7 @@ public final class MessageProfileClickListener2 implements View.OnClickListener 
      * @param message object of Message
      *
      */
-    public MessageProfileClickListener2(MessagesFragment.MessageAdapter owner, Message message) {
+    public MessageProfileClickListener2(MessagesFragment.MessagesAdapter owner, Message message) {
         this.owner = owner;
         this.message = message;
     }

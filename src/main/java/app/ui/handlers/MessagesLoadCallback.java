@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.data.MessageDataSource;
+import app.base.core.data.MessageSources;
 import id.karaoke.singing.fragments.MessagesFragment;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -51,11 +51,11 @@ public class MessagesLoadCallback implements Callback<ResponseBody> {
         if (response != null && response.isSuccessful()) {
             // d() may return null. In that case b() is skipped, but the refreshed flag is still
             // set.
-            d.y.e_2 dataSource = (MessageDataSource) fragment.viewModel.factory.source.d();
+            d.y.e_2 dataSource = (MessageSources) fragment.viewModel.dataSourceFactory.sourceLiveData.d();
             if (dataSource != null) {
                 dataSource.b();
             }
-            fragment.listState.refreshed = true;
+            fragment.activityModel.isEnabled = true;
         }
     }
 }

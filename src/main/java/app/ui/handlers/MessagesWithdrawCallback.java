@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.data.MessageDataSource;
+import app.base.core.data.MessageSources;
 import id.karaoke.singing.data.models.Message;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.fragments.MessagesFragment;
@@ -54,16 +54,16 @@ public class MessagesWithdrawCallback implements Callback<Wrappers.Single<Messag
             if (response.isSuccessful()) {
                 // d() may return null. Then b() is skipped, but the refreshed flag below is still
                 // set.
-                d.y.e_2 dataSource = (MessageDataSource) fragment.viewModel.factory.source.d();
+                d.y.e_2 dataSource = (MessageSources) fragment.viewModel.dataSourceFactory.sourceLiveData.d();
                 if (dataSource != null) {
                     dataSource.b();
                 }
-                fragment.listState.refreshed = true;
+                fragment.activityModel.isEnabled = true;
             } else {
-                // Of the error codes only 403 is acted on, through handleForbidden. Every other
-                // code is dropped silently.
+                // Of the error codes only 403 is acted on: the thread is reloaded, so a block
+                // shows. Every other code is dropped silently.
                 if (response.code() == 403) {
-                    fragment.handleForbidden();
+                    fragment.loadThread();
                 }
             }
         }

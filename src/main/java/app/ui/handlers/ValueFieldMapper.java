@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.ui.paging.ValueDataSource;
+import id.karaoke.singing.data.sources.PageDataSource;
 
 public final class ValueFieldMapper
 implements d.c.a.c.a {
@@ -8,6 +8,6 @@ implements d.c.a.c.a {
 
     @Override
     public final Object a(Object object) {
-        return ((ValueDataSource)object).state;
+        return ((PageDataSource)object).state;
     }
 }

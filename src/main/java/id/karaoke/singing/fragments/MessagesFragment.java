@@ -37,7 +37,7 @@ import app.base.core.handlers.MessageDiffCallback;
 import app.base.core.handlers.MessageInputListener;
 import app.ui.handlers.MessageProfileClickListener;
 import app.ui.handlers.MessageProfileClickListener2;
-import app.base.core.handlers.MessageStateMapper;
+import app.ui.handlers.ValueFieldMapper;
 import app.base.core.handlers.MessagesObserver;
 import app.base.core.handlers.ThreadStateObserver;
 
@@ -45,7 +45,7 @@ import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 import app.base.core.data.MessageSources;
 import id.karaoke.singing.data.api.ThreadApi;
-import app.base.core.events.ThreadEvent;
+import app.common.core.events.ThreadEvent;
 import karaoke.app.core.util.TextFormatter;
 
 import id.karaoke.singing.MainApplication;
@@ -119,7 +119,7 @@ public class MessagesFragment extends Fragment implements
         }
 
         this.viewModel = (MessagesViewModel) model;
-        this.activityModel = new z(b1()).a(MainActivity.GiftViewModel.class);
+        this.activityModel = new z((MainActivity) b1()).a(MainActivity.GiftViewModel.class);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class MessagesFragment extends Fragment implements
             networkState =
                     d.j.b.f_2.q0(
                             this.dataSourceFactory.sourceLiveData,
-                            MessageStateMapper.INSTANCE
+                            ValueFieldMapper.INSTANCE
                     );
 
             // The same executor is passed first and last, matching the argument order
@@ -426,6 +426,8 @@ public class MessagesFragment extends Fragment implements
     }
 
     public class MessagesAdapter extends k_2<Message, RecyclerView.a0> {
+
+        public final MessagesFragment this$0 = MessagesFragment.this;
 
         public MessagesAdapter() {
             super(new SimpleItemCallback<>(MessageDiffCallback.INSTANCE));

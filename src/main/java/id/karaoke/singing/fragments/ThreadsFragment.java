@@ -57,7 +57,7 @@ public class ThreadsFragment extends Fragment {
     public void B0(Bundle savedInstanceState) {
         super.B0(savedInstanceState);
         viewModel = (new z(this)).a(ThreadsViewModel.class);
-        mainViewModel = new z(b1()).a(MainActivity.GiftViewModel.class);
+        mainViewModel = new z((MainActivity) b1()).a(MainActivity.GiftViewModel.class);
     }
 
     @Override
@@ -96,6 +96,18 @@ public class ThreadsFragment extends Fragment {
         }
     }
 
+    @Override
+    public void T0() {
+        super.T0();
+        s.b.a.c_2.b().k(this);
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        s.b.a.c_2.b().m(this);
+    }
+
     @m_2(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ThreadEvent event) {
         e_2 source = viewModel.sourceFactory.sourceLiveData.d();
@@ -105,7 +117,9 @@ public class ThreadsFragment extends Fragment {
         }
     }
 
-    public class ThreadsAdapter extends k_2 {
+    public class ThreadsAdapter extends k_2<Thread, RecyclerView.ViewHolder> {
+
+        public final ThreadsFragment this$0 = ThreadsFragment.this;
 
         public ThreadsAdapter() {
             super(new SimpleItemCallback<>(ThreadIdExtractor.INSTANCE));

@@ -3,13 +3,17 @@ package id.karaoke.singing.data.api;
 import id.karaoke.singing.data.models.Advertisement;
 import id.karaoke.singing.data.models.Clip;
 import id.karaoke.singing.data.models.Item;
+import id.karaoke.singing.data.models.Message;
 import id.karaoke.singing.data.models.Promotion;
+import id.karaoke.singing.data.models.Thread;
 import id.karaoke.singing.data.models.Token;
 import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.data.models.Wrappers;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -66,4 +70,26 @@ public interface ThreadApi {
 
     @DELETE("users/{id}/follow")
     d_2<Void> unfollow(@Path("id") int id);
+
+    @GET("threads")
+    d_2<Wrappers.Paginated<Thread>> listThreads(@Query("page") int page);
+
+    @GET("threads/{id}")
+    d_2<Wrappers.Single<Thread>> getThread(@Path("id") int id);
+
+    @GET("threads/{id}/messages")
+    d_2<Wrappers.Paginated<Message>> listMessages(@Path("id") int thread, @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("threads/{id}/messages")
+    Call<Wrappers.Single<Message>> sendMessage(@Path("id") int thread, @Field("body") String body);
+
+    @DELETE("messages/{id}")
+    Call<ResponseBody> deleteMessage(@Path("id") int id);
+
+    @POST("users/{id}/block")
+    d_2<Void> block(@Path("id") int id);
+
+    @DELETE("users/{id}/block")
+    d_2<Void> unblock(@Path("id") int id);
 }
