@@ -11,12 +11,14 @@ import id.karaoke.singing.data.models.Comment;
 import id.karaoke.singing.data.models.Credit;
 import id.karaoke.singing.data.models.Gift;
 import id.karaoke.singing.data.models.Item;
+import id.karaoke.singing.data.models.Message;
 import id.karaoke.singing.data.models.Notification;
 import id.karaoke.singing.data.models.Order;
 import id.karaoke.singing.data.models.Promotion;
 import id.karaoke.singing.data.models.Redemption;
 import id.karaoke.singing.data.models.Redirect;
 import id.karaoke.singing.data.models.Song;
+import id.karaoke.singing.data.models.Thread;
 import id.karaoke.singing.data.models.Token;
 import id.karaoke.singing.data.models.Transaction;
 import id.karaoke.singing.data.models.User;
@@ -24,6 +26,8 @@ import id.karaoke.singing.data.models.Wrappers;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -141,4 +145,26 @@ public interface ThreadApi {
 
     @GET("notifications")
     d_2<Wrappers.Paginated<Notification>> listNotifications(@Query("page") int page);
+
+    @GET("threads")
+    d_2<Wrappers.Paginated<Thread>> listThreads(@Query("page") int page);
+
+    @GET("threads/{id}")
+    d_2<Wrappers.Single<Thread>> getThread(@Path("id") int id);
+
+    @GET("threads/{id}/messages")
+    d_2<Wrappers.Paginated<Message>> listMessages(@Path("id") int thread, @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("threads/{id}/messages")
+    Call<Wrappers.Single<Message>> sendMessage(@Path("id") int thread, @Field("body") String body);
+
+    @DELETE("messages/{id}")
+    Call<ResponseBody> deleteMessage(@Path("id") int id);
+
+    @POST("users/{id}/block")
+    d_2<Void> block(@Path("id") int id);
+
+    @DELETE("users/{id}/block")
+    d_2<Void> unblock(@Path("id") int id);
 }
