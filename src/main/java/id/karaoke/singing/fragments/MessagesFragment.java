@@ -119,7 +119,7 @@ public class MessagesFragment extends Fragment implements
         }
 
         this.viewModel = (MessagesViewModel) model;
-        this.activityModel = new z((MainActivity) b1()).a(MainActivity.GiftViewModel.class);
+        this.activityModel = new z(b1()).a(MainActivity.GiftViewModel.class);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ThreadsFragment extends Fragment {
     public void B0(Bundle savedInstanceState) {
         super.B0(savedInstanceState);
         viewModel = (new z(this)).a(ThreadsViewModel.class);
-        mainViewModel = new z((MainActivity) b1()).a(MainActivity.GiftViewModel.class);
+        mainViewModel = new z(b1()).a(MainActivity.GiftViewModel.class);
     }
 
     @Override
