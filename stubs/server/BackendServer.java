@@ -73,6 +73,8 @@ public class BackendServer {
     public final List<ObjectNode> challenges = new ArrayList<>();
     /** Notifications: id, user (recipient id), from (user id), content. */
     public final List<ObjectNode> notifications = new ArrayList<>();
+    /** Verification requests: id, user (id), document (the uploaded bytes). */
+    public final List<ObjectNode> verifications = new ArrayList<>();
     /** App tokens to user ids. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
     /** Media files by name (served under /media/). */
@@ -197,6 +199,9 @@ public class BackendServer {
         if (m.equals("GET") && p.equals("/api/search/users")) return page(search(users, r, "name", "username"), r, u -> user(u, r));
         if (m.equals("GET") && p.equals("/api/search/songs")) return page(search(songs, r, "title"), r, s -> s);
         if (m.equals("GET") && p.equals("/api/notifications")) return notifications(r);
+        if (m.equals("GET") && p.equals("/api/profile")) return data(profile(need(r), r));
+        if (m.equals("POST") && p.equals("/api/profile")) return updateProfile(r);
+        if (m.equals("POST") && p.equals("/api/profile/verification")) return requestVerification(r);
         throw HttpError.notFound();
     }
 
@@ -476,5 +481,54 @@ public class BackendServer {
         list.sort(Comparator.comparingLong((ObjectNode n) -> id(n, "id")).reversed());
         return page(list, r, n -> JSON.createObjectNode().put("id", id(n, "id")).put("content", n.path("content").asText())
                 .set("user", user(byId(users, id(n, "from")), r)));
+    }
+
+    private static final List<String> PROFILE = List.of("bio", "email", "phone", "links", "redemptionMode", "redemptionAddress");
+
+    /** The own profile: the user with its private fields. */
+    private ObjectNode profile(ObjectNode u, Request r) {
+        ObjectNode out = user(u, r);
+        PROFILE.forEach(f -> out.set(f, u.get(f)));
+        return out;
+    }
+
+    /** Saves the own profile: name and username required, username unique, email well formed; keeps a photo part. */
+    private Object updateProfile(Request r) {
+        ObjectNode u = need(r);
+        String name = r.field("name"), username = r.field("username"), email = r.field("email");
+        Map<String, List<String>> errors = new LinkedHashMap<>();
+        if (name == null || name.isBlank()) errors.put("name", List.of("The name field is required."));
+        if (username == null || username.isBlank()) errors.put("username", List.of("The username field is required."));
+        else if (users.stream().anyMatch(o -> o != u && o.path("username").asText().equals(username)))
+            errors.put("username", List.of("The username has already been taken."));
+        if (email != null && !email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+            errors.put("email", List.of("The email must be a valid email address."));
+        if (!errors.isEmpty()) throw new HttpError(422, Map.of("errors", errors));
+        String[] keys = {"name", "username", "email", "phone", "bio", "redemptionMode", "redemptionAddress"};
+        for (String key : keys) {
+            String value = r.field(key.replace("M", "_m").replace("A", "_a")); // form names are snake case
+            u.put(key, value == null || value.isEmpty() ? null : value);
+        }
+        ArrayNode links = u.putArray("links");
+        for (String type : List.of("facebook", "instagram", "linkedin", "snapchat", "tiktok", "twitter", "youtube")) {
+            String url = r.field(type);
+            if (url != null && !url.isEmpty()) links.addObject().put("type", type).put("url", url);
+        }
+        Request.Upload photo = r.files.get("photo");
+        if (photo != null) {
+            String file = "photo-" + UUID.randomUUID() + ".jpg";
+            media.put(file, photo.bytes());
+            u.put("photo", "media/" + file);
+        }
+        return data(profile(u, r));
+    }
+
+    /** Stores a verification request with its uploaded document. */
+    private Object requestVerification(Request r) {
+        Request.Upload document = r.files.get("document");
+        if (document == null) throw HttpError.invalid("document", "The document field is required.");
+        verifications.add(JSON.createObjectNode().put("id", nextId(verifications)).put("user", id(need(r), "id"))
+                .put("document", document.bytes()));
+        return null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST backend: one parsed HTTP request (path, query, form body, bearer token).
+// Stand-in for the app's REST backend: one parsed HTTP request (path, query, form or multipart body, bearer token).
 package server;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** What a route reads from a request: method, path, query and form parameters, token and host. */
 public class Request {
@@ -19,6 +21,8 @@ public class Request {
     public final String token;
     public final Map<String, List<String>> query;
     public final Map<String, List<String>> form;
+    /** The files of a multipart body by field name. */
+    public final Map<String, Upload> files = new LinkedHashMap<>();
     /** The user named by the token (set by the server), or null. */
     public ObjectNode user;
 
@@ -29,7 +33,32 @@ public class Request {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
         query = parse(exchange.getRequestURI().getRawQuery());
-        form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        form = type != null && type.startsWith("multipart/form-data")
+                ? multipart(body, type.substring(type.indexOf("boundary=") + 9))
+                : parse(new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+    }
+
+    /** An uploaded file: its name and bytes. */
+    public record Upload(String name, byte[] bytes) {
+    }
+
+    /** A multipart body's text parts; its file parts go to {@link #files}. */
+    private Map<String, List<String>> multipart(String body, String boundary) {
+        Map<String, List<String>> fields = new LinkedHashMap<>();
+        for (String part : body.split(Pattern.quote("--" + boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(head);
+            Matcher file = Pattern.compile("; filename=\"([^\"]*)\"").matcher(head);
+            name.find();
+            if (file.find()) files.put(name.group(1), new Upload(file.group(1), content));
+            else fields.computeIfAbsent(name.group(1), k -> new ArrayList<>()).add(new String(content, StandardCharsets.UTF_8));
+        }
+        return fields;
     }
 
     /** Parses {@code a=1&b=2} (URL-encoded) into a multimap. */

@@ -2,6 +2,7 @@
 package androidx.fragment.app;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -88,6 +89,19 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
         }
         Lifecycle current = viewLifecycle;
         return () -> current;
+    }
+
+    public LifecycleOwner getViewLifecycleOwner() {
+        return p0();
+    }
+
+    /** onActivityResult */
+    public void w0(int requestCode, int resultCode, Intent data) {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        w0(requestCode, resultCode, data);
     }
 
     public void B0(Bundle savedInstanceState) {

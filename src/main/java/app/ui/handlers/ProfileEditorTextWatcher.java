@@ -29,6 +29,6 @@ public final class ProfileEditorTextWatcher implements j.b.a.e.b {
         f.r.a.c.a event = (f.r.a.c.a) o;
         Editable editable = event.b;
         // A null Editable stores null in bio rather than an empty string, so bio can end up null.
-        fragment.form.bio = editable != null ? editable.toString() : null;
+        fragment.viewModel.bio = editable != null ? editable.toString() : null;
     }
 }

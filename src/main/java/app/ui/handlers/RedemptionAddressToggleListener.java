@@ -20,7 +20,7 @@ public final class RedemptionAddressToggleListener implements CompoundButton.OnC
   @Override
   public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     if (isChecked) {
-      fragment.viewModel.redemptionMethod = null;
+      fragment.viewModel.redemptionMode = null;
       inputLayout.setHint(R.string.redemption_address_label);
     }
   }

@@ -35,7 +35,7 @@ public final class UpiCheckedChangeListener implements CompoundButton.OnCheckedC
         // Only becoming checked has an effect. Unchecking leaves redemptionMode as "upi" and keeps
         // the UPI hint until something else changes them.
         if (isChecked) {
-            fragment.form.redemptionMode = "upi";
+            fragment.viewModel.redemptionMode = "upi";
             hintLayout.setHint(R.string.redemption_address_upi_label);
         }
     }

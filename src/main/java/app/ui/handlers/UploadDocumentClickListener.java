@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.view.View;
 import android.widget.Toast;
 
-import app.data.api.ApiService;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
 import id.karaoke.singing.fragments.RequestVerificationFragment;
@@ -34,7 +34,7 @@ public final class UploadDocumentClickListener implements View.OnClickListener {
         RequestVerificationFragment fragment = this.fragment;
         // With no chosen document nothing is sent, and the only feedback is a short toast asking
         // for a file.
-        if (fragment.model.document != null) {
+        if (fragment.viewModel.file != null) {
             d.o.b.d_2 activity = fragment.b1();
             f.s.a.e_2 progress = new f.s.a.e_2(activity);
             progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
@@ -43,11 +43,11 @@ public final class UploadDocumentClickListener implements View.OnClickListener {
             // VerificationRequestCallback together with the fragment.
             progress.c(false);
             progress.f();
-            ApiService api = MainApplication.container.a(ApiService.class);
+            ThreadApi api = MainApplication.container.a(ThreadApi.class);
             // The body has a null media type; the part is sent under the form field "document"
             // with the file's own name.
-            RequestBody body = RequestBody.create(fragment.model.document, null);
-            api.requestVerification(MultipartBody.Part.createFormData("document", fragment.model.document.getName(), body))
+            RequestBody body = RequestBody.create(fragment.viewModel.file, null);
+            api.requestVerification(MultipartBody.Part.createFormData("document", fragment.viewModel.file.getName(), body))
                     .enqueue(new VerificationRequestCallback(fragment, progress));
         } else {
             Toast.makeText(fragment.d1(), R.string.error_choose_file, Toast.LENGTH_SHORT).show();

@@ -30,17 +30,17 @@ import app.ui.handlers.LoadingVisibilityObserver;
 import app.ui.handlers.UserLoadCallback;
 import app.ui.handlers.UsernameChangeAction;
 import app.ui.handlers.YoutubeChangeAction;
-import app.ui.handlers.NameChangeAction;
+import app.ui.handlers.ProfileNameWatcher;
 import app.main.core.ui.InstagramChangeAction;
 import app.ui.handlers.RedemptionAddressToggleListener;
-import app.ui.handlers.BioChangeAction;
+import app.ui.handlers.ProfileEditorTextWatcher;
 import app.ui.handlers.FacebookChangeAction;
 import app.ui.handlers.ProfileFieldsObserver;
 import app.ui.handlers.TwitterChangeAction;
-import app.ui.handlers.RedemptionAddressChangeAction;
+import app.ui.handlers.ProfileEditorTextListener;
 import app.main.core.ui.EmailChangeAction;
 import app.main.core.ui.SnapchatChangeAction;
-import app.main.core.ui.EditorCloseClickListener;
+import app.ui.handlers.ProfileBackClickListener2;
 import app.ui.handlers.ValidationObserver;
 import app.ui.handlers.RedemptionPaypalListener;
 import app.ui.handlers.EditorSaveClickListener;
@@ -210,7 +210,7 @@ public class ProfileEditorFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         final ImageButton headerBack = view.findViewById(R.id.header_back);
         headerBack.setImageResource(R.drawable.ic_baseline_close_24);
-        headerBack.setOnClickListener(new EditorCloseClickListener(this));
+        headerBack.setOnClickListener(new ProfileBackClickListener2(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.edit_label);
         final ImageButton headerMore = view.findViewById(R.id.header_more);
         headerMore.setImageResource(R.drawable.ic_baseline_check_24);
@@ -224,7 +224,7 @@ public class ProfileEditorFragment extends Fragment {
         // subscriptions for teardown. The same pattern repeats for every field below.
         final f.r.a.a<f.r.a.c.a> nameObservable = f.p.a.a.e(nameLayout.getEditText());
 
-        j.b.a.c.b nameSubscription = nameObservable.new a_2().a(new NameChangeAction(this));
+        j.b.a.c.b nameSubscription = nameObservable.new a_2().a(new ProfileNameWatcher(this));
 
         subscriptions.add(nameSubscription);
 
@@ -246,7 +246,7 @@ public class ProfileEditorFragment extends Fragment {
         // setup bio text field
         final TextInputLayout bioLayout = view.findViewById(R.id.bio);
         final f.r.a.a<f.r.a.c.a> bioObservable = f.p.a.a.e(bioLayout.getEditText());
-        j.b.a.c.b bioSubscription = bioObservable.new a_2().a(new BioChangeAction(this));
+        j.b.a.c.b bioSubscription = bioObservable.new a_2().a(new ProfileEditorTextWatcher(this));
         subscriptions.add(bioSubscription);
         // setup facebook text field
         final TextInputLayout facebookLayout = view.findViewById(R.id.facebook);
@@ -286,7 +286,7 @@ public class ProfileEditorFragment extends Fragment {
         // setup redemption text field
         final TextInputLayout redemptionAddressLayout = view.findViewById(R.id.redemption_address);
         final f.r.a.a<f.r.a.c.a> redemptionObservable = f.p.a.a.e(redemptionAddressLayout.getEditText());
-        j.b.a.c.b redemptionSubscription = redemptionObservable.new a_2().a(new RedemptionAddressChangeAction(this));
+        j.b.a.c.b redemptionSubscription = redemptionObservable.new a_2().a(new ProfileEditorTextListener(this));
         subscriptions.add(redemptionSubscription);
 
         final View content = view.findViewById(R.id.content);

@@ -23,7 +23,7 @@ import d.r.z;
 import app.ui.handlers.DocumentPickerClickListener;
 import app.ui.handlers.OpenMainActivityClickListener;
 import app.ui.handlers.UploadDocumentClickListener;
-import app.common.core.util.FileUtil;
+import id.karaoke.singing.utils.FileUtils;
 
 import id.karaoke.singing.R;
 
@@ -81,7 +81,7 @@ public class RequestVerificationFragment extends Fragment {
                 if (TextUtils.isEmpty(extension)) {
                     extension = "";
                 }
-                File file1 = FileUtil.copyToCache(d1(), uri, "" + extension);
+                File file1 = FileUtils.copyToCache(d1(), uri, "" + extension);
                 if (this.viewModel.file != null) {
                     this.viewModel.file.delete();
                 }

@@ -23,11 +23,18 @@ import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.data.models.Wrappers;
 
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -141,4 +148,16 @@ public interface ThreadApi {
 
     @GET("notifications")
     d_2<Wrappers.Paginated<Notification>> listNotifications(@Query("page") int page);
+
+    @GET("profile")
+    d_2<Wrappers.Single<User>> getMyProfile();
+
+    /** Saves the own profile's fields; photo is null when unchanged. */
+    @Multipart
+    @POST("profile")
+    d_2<Wrappers.Single<User>> updateProfile(@PartMap Map<String, RequestBody> fields, @Part MultipartBody.Part photo);
+
+    @Multipart
+    @POST("profile/verification")
+    d_2<Void> requestVerification(@Part MultipartBody.Part document);
 }

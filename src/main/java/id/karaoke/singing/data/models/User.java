@@ -15,4 +15,15 @@ public class User {
     public int viewsCount;
     public int followersCount;
     public int followedCount;
+    public String email;
+    public String phone;
+    public java.util.List<UserLink> links;
+    public String redemptionMode;
+    public String redemptionAddress;
+
+    /** A social link: its type (facebook, instagram, ...) and address. */
+    public static class UserLink {
+        public String type;
+        public String url;
+    }
 }

@@ -1,0 +1,37 @@
+package app.ui.handlers;
+
+import android.widget.Toast;
+
+import id.karaoke.singing.R;
+import id.karaoke.singing.activities.MainActivity;
+import id.karaoke.singing.fragments.RequestVerificationFragment;
+
+/**
+ * Ends the upload's progress; on success says so and goes back, otherwise shows the error.
+ */
+public final class VerificationRequestCallback implements u.f_2<Void> {
+    public final RequestVerificationFragment fragment;
+    public final f.s.a.e_2 progress;
+
+    public VerificationRequestCallback(RequestVerificationFragment fragment, f.s.a.e_2 progress) {
+        this.fragment = fragment;
+        this.progress = progress;
+    }
+
+    @Override
+    public final void a(u.d_2<Void> call, Throwable t) {
+        progress.a();
+        Toast.makeText(fragment.d1(), R.string.error_internet, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void b(u.d_2<Void> call, u.a0<Void> response) {
+        progress.a();
+        if (response.a()) {
+            Toast.makeText(fragment.d1(), R.string.message_verification_submitted, Toast.LENGTH_SHORT).show();
+            ((MainActivity) fragment.b1()).navigateUp();
+        } else {
+            Toast.makeText(fragment.d1(), R.string.error_unknown, Toast.LENGTH_SHORT).show();
+        }
+    }
+}
