@@ -25,6 +25,10 @@ import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.data.models.Wrappers;
 
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -32,6 +36,9 @@ import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -167,4 +174,16 @@ public interface ThreadApi {
 
     @DELETE("users/{id}/block")
     d_2<Void> unblock(@Path("id") int id);
+
+    @GET("profile")
+    d_2<Wrappers.Single<User>> getMyProfile();
+
+    /** Saves the own profile's fields; photo is null when unchanged. */
+    @Multipart
+    @POST("profile")
+    d_2<Wrappers.Single<User>> updateProfile(@PartMap Map<String, RequestBody> fields, @Part MultipartBody.Part photo);
+
+    @Multipart
+    @POST("profile/verification")
+    d_2<Void> requestVerification(@Part MultipartBody.Part document);
 }
