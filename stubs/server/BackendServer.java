@@ -12,6 +12,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -37,7 +39,7 @@ public class BackendServer {
 
     /** Stored users: id, name, username, photo, verified, email or phone. */
     public final List<ObjectNode> users = new ArrayList<>();
-    /** Stored songs: id, title. */
+    /** Stored songs: id, title, album, artist, cover, duration (s), file. */
     public final List<ObjectNode> songs = new ArrayList<>();
     /** Stored clips: id, video, screenshot, description, user (id), song (id or null), sections. */
     public final List<ObjectNode> clips = new ArrayList<>();
@@ -53,6 +55,8 @@ public class BackendServer {
     public final List<ObjectNode> devices = new ArrayList<>();
     /** App tokens to user ids. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
+    /** Song sections: id, name, songs (ids). */
+    public final List<ObjectNode> songSections = new ArrayList<>();
     /** Media files by name (served under /media/). */
     public final Map<String, byte[]> media = new LinkedHashMap<>();
     private HttpServer http;
@@ -99,6 +103,10 @@ public class BackendServer {
         lists.forEach((name, list) -> root.path(name).forEach(n -> list.add((ObjectNode) n)));
         root.path("tokens").fields().forEachRemaining(e -> tokens.put(e.getKey(), e.getValue().asLong()));
         root.path("media").fields().forEachRemaining(e -> media.put(e.getKey(), Base64.getDecoder().decode(e.getValue().asText())));
+        root.path("song_sections").forEach(n -> songSections.add((ObjectNode) n));
+        for (JsonNode name : root.path("files")) {
+            media.put(name.asText(), Files.readAllBytes(file.toPath().resolveSibling(name.asText())));
+        }
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -145,6 +153,9 @@ public class BackendServer {
         if (m.equals("GET") && p.equals("/api/clips")) return clips(r);
         if (m.equals("DELETE") && clip.matches()) return deleteClip(r, Long.parseLong(clip.group(1)));
         if ((m.equals("POST") || m.equals("DELETE")) && follow.matches()) return follow(r, Long.parseLong(follow.group(1)));
+        if (m.equals("GET") && p.equals("/api/songs/sections")) return page(songSections, r, s -> s);
+        if (m.equals("GET") && p.equals("/api/songs")) return songs(r);
+        if (m.equals("POST") && p.equals("/api/clips")) return upload(r);
         throw HttpError.notFound();
     }
 
@@ -292,5 +303,49 @@ public class BackendServer {
 
     private static long nextId(List<ObjectNode> list) {
         return list.stream().mapToLong(n -> id(n, "id")).max().orElse(0) + 1;
+    }
+
+    /** Songs, only those of the given sections when any are given. */
+    private Object songs(Request r) {
+        List<String> sections = r.params("sections");
+        List<ObjectNode> list = new ArrayList<>(songs);
+        if (!sections.isEmpty()) {
+            list.removeIf(song -> songSections.stream().noneMatch(s -> sections.contains(s.path("id").asText())
+                    && s.path("songs").toString().matches(".*\\b" + id(song, "id") + "\\b.*")));
+        }
+        return page(list, r, s -> s.deepCopy().put("cover", url(s.path("cover"), r)).put("file", url(s.path("file"), r)));
+    }
+
+    /** Stores a clip uploaded as multipart (video, screenshot, description, song) by the requesting user. */
+    private Object upload(Request r) {
+        Map<String, String> parts = parts(r);
+        String description = parts.getOrDefault("description", "");
+        if (!parts.containsKey("video")) throw HttpError.invalid("video", "The video field is required.");
+        if (description.length() > 300)
+            throw HttpError.invalid("description", "The description may not be greater than 300 characters.");
+        long id = nextId(clips);
+        media.put("clip-" + id + ".mp4", parts.get("video").getBytes(StandardCharsets.ISO_8859_1));
+        media.put("clip-" + id + ".png", parts.getOrDefault("screenshot", "").getBytes(StandardCharsets.ISO_8859_1));
+        ObjectNode clip = JSON.createObjectNode().put("id", id).put("video", "media/clip-" + id + ".mp4")
+                .put("screenshot", "media/clip-" + id + ".png").put("description", description)
+                .put("user", id(need(r), "id")).put("song", parts.get("song"));
+        clip.putArray("sections");
+        clips.add(clip);
+        return data(clip(clip, r));
+    }
+
+    /** The parts of a multipart/form-data body by name: files as ISO-8859-1 text (bytes kept), fields as UTF-8. */
+    private static Map<String, String> parts(Request r) {
+        Map<String, String> parts = new LinkedHashMap<>();
+        String boundary = "--" + String.valueOf(r.contentType).replaceAll(".*boundary=", "");
+        for (String part : new String(r.body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            Matcher m = Pattern.compile("(?s)name=\"([^\"]*)\"(.*?)\r\n\r\n(.*)\r\n").matcher(part);
+            if (m.find()) {
+                String value = m.group(3);
+                parts.put(m.group(1), m.group(2).contains("filename") ? value
+                        : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return parts;
     }
 }

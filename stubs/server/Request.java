@@ -19,6 +19,8 @@ public class Request {
     public final String token;
     public final Map<String, List<String>> query;
     public final Map<String, List<String>> form;
+    public final String contentType;
+    public final byte[] body;
     /** The user named by the token (set by the server), or null. */
     public ObjectNode user;
 
@@ -29,7 +31,10 @@ public class Request {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
         query = parse(exchange.getRequestURI().getRawQuery());
-        form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        body = exchange.getRequestBody().readAllBytes();
+        // multipart bodies are read by the route (BackendServer.parts)
+        form = parse(contentType != null && contentType.startsWith("multipart/") ? null : new String(body, StandardCharsets.UTF_8));
     }
 
     /** Parses {@code a=1&b=2} (URL-encoded) into a multimap. */

@@ -31,4 +31,8 @@ public class e_2 {
         Object value = values.get(key);
         return value instanceof String ? (String) value : null;
     }
+
+    public String[] getStringArray(String key) {
+        return (String[]) values.get(key);
+    }
 }

@@ -22,4 +22,8 @@ public class SimpleDraweeView extends ImageView {
     public void setImageURI(String uri) {
         setImageURI(uri == null ? null : Uri.parse(uri));
     }
+
+    public void setActualImageResource(int resId) {
+        setImageResource(resId);
+    }
 }

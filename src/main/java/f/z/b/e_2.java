@@ -2,7 +2,10 @@ package f.z.b;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.view.View;
 
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -17,8 +20,11 @@ import id.karaoke.singing.data.models.Clip;
 import id.karaoke.singing.workers.DownloadWorker;
 import id.karaoke.singing.workers.WatermarkWorker;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
+
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,5 +94,62 @@ public class e_2 {
     /** dp in pixels. */
     public static int h0(Resources resources, int dp) {
         return Math.round(dp * resources.getDisplayMetrics().density);
+    }
+
+    /** Whether every one of the permissions is granted. */
+    public static boolean J(Context context, String[] perms) {
+        for (String perm : perms) {
+            if (context.checkSelfPermission(perm) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Asks the user for the request's permissions. */
+    public static void V(t.a.a.d_2 request) {
+        request.helper.activity.requestPermissions(request.perms, request.requestCode);
+    }
+
+    /** Once all are granted, runs the receivers' methods marked AfterPermissionGranted with the request code. */
+    public static void U(int requestCode, String[] perms, int[] grantResults, Object... receivers) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        for (Object receiver : receivers) {
+            for (Class<?> type = receiver.getClass(); type != null; type = type.getSuperclass()) {
+                for (Method method : type.getDeclaredMethods()) {
+                    AfterPermissionGranted after = method.getAnnotation(AfterPermissionGranted.class);
+                    if (after != null && after.value() == requestCode) {
+                        method.setAccessible(true);
+                        try {
+                            method.invoke(receiver);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** The video's frame at a time in microseconds (null when it has none there). */
+    public static Bitmap G(String path, long timeUs) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(path);
+        Bitmap frame = retriever.getFrameAtTime(timeUs);
+        try {
+            retriever.release();
+        } catch (IOException ignored) {
+        }
+        return frame;
+    }
+
+    /** The bitmap blurred over about radius pixels (scaled down, then back up smoothly). */
+    public static Bitmap c(Bitmap bitmap, int radius) {
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / radius), Math.max(1, bitmap.getHeight() / radius), true);
+        return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
     }
 }

@@ -8,6 +8,8 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import f.k.a.c.r_2;
 import f.s.a.g_2;
 
+import id.karaoke.singing.data.entities.DraftStore;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
@@ -25,6 +27,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         g_2.init(this);
+        DraftStore.instance = new DraftStore(this);
         r_2 mapper = new r_2();
         mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         // The stored token names the user on every request.

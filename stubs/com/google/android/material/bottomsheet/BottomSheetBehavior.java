@@ -42,4 +42,8 @@ public class BottomSheetBehavior<V extends View> {
             callback.b(view, newState);
         }
     }
+
+    public void setState(int newState) {
+        K(newState);
+    }
 }

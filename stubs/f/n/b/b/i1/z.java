@@ -9,4 +9,9 @@ public class z {
     public z(Uri uri) {
         this.uri = uri;
     }
+
+    public z(Uri uri, f.n.b.b.m1.s_2 dataSourceFactory, f.n.b.b.f1.f_2 extractorsFactory, f.n.b.b.e1.e_2 drmSessionManager,
+             f.n.b.b.m1.v loadErrorHandlingPolicy, String customCacheKey, int continueLoadingCheckIntervalBytes, Object tag) {
+        this(uri);
+    }
 }

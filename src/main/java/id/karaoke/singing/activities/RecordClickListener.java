@@ -17,8 +17,7 @@ public class RecordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.viewModel.loggedIn) {
-            // Named by class name: the recorder joins the build with its own issue.
-            activity.startActivity(new Intent().setClassName(activity, "id.karaoke.singing.activities.RecorderActivity"));
+            activity.startActivity(new Intent(activity, RecorderActivity.class));
         } else {
             activity.showLoginSheet();
         }

@@ -15,7 +15,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -200,12 +199,14 @@ public class RecorderActivity extends h_2 {
         TextView headerTitle = timerSheet.findViewById(R.id.header_title);
         headerTitle.setText(R.string.timer_label);
 
+        final Slider selectionSlider = findViewById(R.id.selection);
         ImageButton headerMore = timerSheet.findViewById(R.id.header_more);
         headerMore.setImageResource(R.drawable.ic_baseline_check_24);
         headerMore.setOnClickListener(v -> {
-            // close the sheet and start recording
+            // close the sheet and record until the chosen time
             timerSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             startRecording();
+            handler.postDelayed(stopRecordingRunnable, (long) selectionSlider.getValue());
         });
 
         findViewById(R.id.timer).setOnClickListener(v -> timerSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED));
@@ -220,9 +221,8 @@ public class RecorderActivity extends h_2 {
             }
         });
 
-        findViewById(R.id.sound).setOnClickListener(v -> startActivityForResult(new Intent(this, SoundsActivity.class), 60604));
+        findViewById(R.id.sound).setOnClickListener(v -> startActivityForResult(new Intent(this, SongPickerActivity.class), 60604));
 
-        final Slider selectionSlider = findViewById(R.id.selection);
         selectionSlider.setLabelFormatter(value -> j_2.a((long) value));
 
         findViewById(R.id.upload).setOnClickListener(this::onUploadClick);
@@ -291,8 +291,8 @@ public class RecorderActivity extends h_2 {
         segmentsView.setDividerWidth(2);
         segmentsView.setListener(segment -> { });
         segmentsView.setShader(new int[]{
-                ContextCompat.getColor(this, R.color.colorAccent),
-                ContextCompat.getColor(this, R.color.colorAccent)
+                d.j.c.a.b(this, R.color.colorAccent),
+                d.j.c.a.b(this, R.color.colorAccent)
         });
 
         cameraView.w.add(new RecorderCameraListener(this, segmentsView));
@@ -392,7 +392,7 @@ public class RecorderActivity extends h_2 {
             workManager.a(mergeVideosRequest).b(mergeAudioVideoRequest).a();
             workLiveData = workManager.e(mergeAudioVideoRequest.a);
             workLiveData.f(this, workInfo -> {
-                if (workInfo != null && workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                if (workInfo != null && ((WorkInfo) workInfo).getState() == WorkInfo.State.SUCCEEDED) {
                     openFilterScreen(outputFile2);
                 }
             });
@@ -400,7 +400,7 @@ public class RecorderActivity extends h_2 {
             workManager.b(mergeVideosRequest);
             workLiveData = workManager.e(mergeVideosRequest.a);
             workLiveData.f(this, workInfo -> {
-                if (workInfo != null && workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                if (workInfo != null && ((WorkInfo) workInfo).getState() == WorkInfo.State.SUCCEEDED) {
                     openFilterScreen(outputFile);
                 }
             });

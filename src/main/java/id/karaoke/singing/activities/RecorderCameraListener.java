@@ -51,6 +51,12 @@ public class RecorderCameraListener extends b {
             segmentedProgressBarTimer.e.removeMessages(1);
         }
 
+        // keep the recorded segment
+        RecorderActivity.ClipInfo clip = new RecorderActivity.ClipInfo();
+        clip.path = recorder.viewModel.videoFile.getAbsolutePath();
+        clip.durationMillis = bar.j - bar.i;
+        recorder.viewModel.clips.add(clip);
+
         // complete current segment
         if (bar.i != bar.j) {
             bar.i = bar.j;

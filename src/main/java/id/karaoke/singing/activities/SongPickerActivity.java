@@ -37,7 +37,7 @@ import id.karaoke.singing.data.SongSectionDataSource;
 import id.karaoke.singing.data.models.Song;
 import id.karaoke.singing.data.models.SongSection;
 import id.karaoke.singing.common.LoadState;
-import id.karaoke.singing.paging.SimpleDiffCallback;
+import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.utils.FileUtils;
 
 import java.io.File;
@@ -209,7 +209,7 @@ public class SongPickerActivity extends h_2 {
         songsView.setAdapter(songsAdapter);
         viewModel.songList.f(
                 this,
-                songs -> songAdapter.submitList(songs)
+                songs -> songAdapter.submitList((j_2) songs)
         );
         // Monitor swiping to refresh songs.
         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe);
@@ -246,7 +246,7 @@ public class SongPickerActivity extends h_2 {
                     // The empty view appears only once loading has settled, on success or error,
                     // with nothing loaded. The full-screen loader appears only when there is no
                     // list yet, so a refresh over existing songs shows just the swipe spinner.
-                    emptyView.setVisibility(((state == LoadState.READY && noSongs) || (state == LoadState.ERROR && noSongs)) ? View.VISIBLE : View.GONE);
+                    emptyView.setVisibility(((state == LoadState.LOADED && noSongs) || (state == LoadState.ERROR && noSongs)) ? View.VISIBLE : View.GONE);
                     loadingView.setVisibility((state == LoadState.LOADING && noSongs) ? View.VISIBLE : View.GONE);
                 }
         );
@@ -261,7 +261,7 @@ public class SongPickerActivity extends h_2 {
         f.z.b.e_2.Y(sectionsView, 1);
         viewModel.sectionList.f(
                 this,
-                sections -> sectionAdapter.submitList(sections)
+                sections -> sectionAdapter.submitList((j_2) sections)
         );
         // Any change to the selected section ids, including unchecking the last one, reloads the
         // song list.
@@ -358,7 +358,7 @@ public class SongPickerActivity extends h_2 {
 
             // The fourth argument is three times the first: 15 * 3 = 45.
             j_2.b songsConfig = (new j_2.b(15, 15, true, (int)(15 * 3), Integer.MAX_VALUE));
-            songPageSource = new SongDataSource.Factory(null);
+            songPageSource = new SongDataSource.Factory(selectedSectionIds);
             // Exposes the song factory's state unchanged. The screen reads it to drive the
             // spinner, loader and empty view.
             songPagingData = d.j.b.f_2.q0(
@@ -395,7 +395,7 @@ public class SongPickerActivity extends h_2 {
     public class SongAdapter extends k_2 {
         public SongAdapter() {
             // Items count as the same when their ids match.
-            super(new SimpleDiffCallback<Song>((oldSong, newSong) -> Objects.equals(oldSong.id, newSong.id)));
+            super(new SimpleItemCallback<Song>(song -> ((Song) song).id));
         }
 
         @Override
@@ -477,7 +477,7 @@ public class SongPickerActivity extends h_2 {
 
     public class SectionAdapter extends k_2 {
         public SectionAdapter() {
-            super(new SimpleDiffCallback<SongSection>((oldSection, newSection) -> Objects.equals(oldSection.id, newSection.id)));
+            super(new SimpleItemCallback<SongSection>(section -> ((SongSection) section).id));
         }
 
         @Override

@@ -4,17 +4,23 @@ import id.karaoke.singing.data.models.Advertisement;
 import id.karaoke.singing.data.models.Clip;
 import id.karaoke.singing.data.models.Item;
 import id.karaoke.singing.data.models.Promotion;
+import id.karaoke.singing.data.models.Song;
+import id.karaoke.singing.data.models.SongSection;
 import id.karaoke.singing.data.models.Token;
 import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.data.models.Wrappers;
 
 import java.util.List;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import u.d_2;
@@ -66,4 +72,15 @@ public interface ThreadApi {
 
     @DELETE("users/{id}/follow")
     d_2<Void> unfollow(@Path("id") int id);
+
+    @GET("songs/sections")
+    d_2<Wrappers.Paginated<SongSection>> listSongSections(@Query("page") int page);
+
+    @GET("songs")
+    d_2<Wrappers.Paginated<Song>> listSongs(@Query("sections[]") List<Integer> sections, @Query("page") int page);
+
+    @Multipart
+    @POST("clips")
+    d_2<Wrappers.Single<Clip>> uploadClip(@Part MultipartBody.Part video, @Part MultipartBody.Part screenshot,
+                                          @Part("description") RequestBody description, @Part("song") Integer song);
 }

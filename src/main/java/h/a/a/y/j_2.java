@@ -1,0 +1,16 @@
+package h.a.a.y;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Formats recording times.
+ */
+public class j_2 {
+
+    /** Milliseconds as minutes and seconds, "01:05". */
+    public static String a(long millis) {
+        return String.format(Locale.US, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millis),
+                TimeUnit.MILLISECONDS.toSeconds(millis) % 60);
+    }
+}

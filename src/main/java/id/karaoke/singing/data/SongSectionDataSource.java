@@ -1,0 +1,38 @@
+package id.karaoke.singing.data;
+
+import androidx.lifecycle.LiveData;
+
+import id.karaoke.singing.MainApplication;
+import id.karaoke.singing.common.LoadState;
+import id.karaoke.singing.data.api.ThreadApi;
+import id.karaoke.singing.data.models.SongSection;
+import id.karaoke.singing.data.models.Wrappers;
+import id.karaoke.singing.data.sources.PageDataSource;
+
+import u.d_2;
+
+/**
+ * Loads the server's song sections page by page.
+ */
+public class SongSectionDataSource extends PageDataSource<SongSection> {
+
+    @Override
+    public d_2<Wrappers.Paginated<SongSection>> fetch(int page) {
+        return MainApplication.container.a(ThreadApi.class).listSongSections(page);
+    }
+
+    /**
+     * Makes the section sources; state is the load state of the latest.
+     */
+    public static class Factory extends d.y.e_2.Factory<Integer, SongSection> {
+
+        public final d.r.q_2<LiveData<LoadState>> state = new d.r.q_2<>();
+
+        @Override
+        public SongSectionDataSource create() {
+            SongSectionDataSource source = new SongSectionDataSource();
+            state.k(source.state);
+            return source;
+        }
+    }
+}
