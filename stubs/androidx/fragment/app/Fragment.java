@@ -66,6 +66,11 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
         return b1();
     }
 
+    /** startActivity */
+    public void q1(android.content.Intent intent) {
+        startActivity(intent);
+    }
+
     public Resources i0() {
         return getResources();
     }

@@ -108,12 +108,14 @@ public class DraftsFragment extends Fragment {
     }
 
     /**
-     * Items are diffed by the key that DraftIdMapper returns, so two drafts with equal keys count
+     * Items are diffed by the key that DraftIdExtractor returns, so two drafts with equal keys count
      * as the same item.
      */
     public class DraftsAdapter extends d.y.k_2<Draft, RecyclerView.a0> {
+        public final DraftsFragment this$0 = DraftsFragment.this;
+
         public DraftsAdapter() {
-            super(new SimpleItemCallback<>(DraftIdMapper.INSTANCE));
+            super(new SimpleItemCallback<>(DraftIdExtractor.INSTANCE));
         }
 
         @Override
@@ -130,7 +132,7 @@ public class DraftsFragment extends Fragment {
             Draft draft = c.a(position);
             // The preview comes from a local file path stored on the draft, not from a remote URL.
             draftHolder.previewImage.setImageURI(Uri.fromFile(new File(draft.previewPath)));
-            draftHolder.itemView.setOnClickListener(new DraftClickListener(this, draft));
+            draftHolder.itemView.setOnClickListener(new UploadDraftClickListener(this, draft));
         }
     }
 

@@ -13,7 +13,7 @@ import id.karaoke.singing.data.entities.Draft;
  */
 public final class UploadDraftClickListener implements View.OnClickListener {
 
-    public final DraftsFragment.DraftAdapter owner;
+    public final DraftsFragment.DraftsAdapter owner;
     public final Draft draft;
 
     /**
@@ -22,7 +22,7 @@ public final class UploadDraftClickListener implements View.OnClickListener {
      * @param owner adapter that shows the draft
      * @param draft object of Draft
      */
-    public UploadDraftClickListener(DraftsFragment.DraftAdapter owner, Draft draft) {
+    public UploadDraftClickListener(DraftsFragment.DraftsAdapter owner, Draft draft) {
         this.owner = owner;
         this.draft = draft;
     }

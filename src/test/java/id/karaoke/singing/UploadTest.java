@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import app.ui.handlers.ClipFragment;
+import app.ui.handlers.DraftsFragment;
 
 import id.karaoke.singing.activities.FilterActivity;
 import id.karaoke.singing.activities.MainActivity;
@@ -35,7 +38,8 @@ import java.nio.file.Paths;
 import karaoke.app.core.adapters.FilterType;
 
 /**
- * Jobs 28 and 29: a filter applied to a recording, its upload (and a refused one).
+ * Jobs 28, 29 and 20: a filter applied to a recording, its upload (and a refused one), drafts
+ * saved, listed and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest extends ServerTest {
@@ -56,6 +60,11 @@ public class UploadTest extends ServerTest {
         UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
         description(upload).setText(description);
         return upload;
+    }
+
+    /** Drafts in the grid's first line. */
+    private static int cells(RecyclerView grid) {
+        return grid.getChildCount() == 0 ? 0 : ((ViewGroup) grid.getChildAt(0)).getChildCount();
     }
 
     @Test
@@ -95,5 +104,28 @@ public class UploadTest extends ServerTest {
         await(() -> field.getError() != null);
         assertEquals("The description may not be greater than 300 characters.", field.getError().toString());
         assertEquals(6, server.clips.size());
+    }
+
+    @Test
+    public void savedDraftsShowInTheGridAndOpenTheUpload() throws IOException {
+        f.s.a.g_2.o("server_token", "token-alice");
+        Intent intent = new Intent().putExtra("video", frames(RecorderTest.sample().getPath()));
+        upload(intent, "first").findViewById(R.id.save).performClick();
+        upload(intent, "second").findViewById(R.id.save).performClick();
+
+        MainActivity main = launchMain();
+        main.navigateToDestination(R.id.draftsFragment, null);
+        await(() -> destination(main) instanceof DraftsFragment && destination(main).getView() != null);
+        View grid = destination(main).getView();
+        RecyclerView clips = grid.findViewById(R.id.clips);
+        await(() -> cells(clips) == 2);
+        assertEquals(View.GONE, grid.findViewById(R.id.empty).getVisibility());
+
+        ((ViewGroup) clips.getChildAt(0)).getChildAt(0).performClick();
+        UploadActivity upload = RecorderTest.open(main, UploadActivity.class);
+        assertEquals("second", description(upload).getText().toString());
+        upload.findViewById(R.id.header_more).performClick();
+        await(() -> server.clips.size() == 7 && cells(clips) == 1);
+        assertEquals("second", server.clips.get(6).path("description").asText());
     }
 }
