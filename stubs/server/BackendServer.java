@@ -13,6 +13,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -41,7 +43,7 @@ public class BackendServer {
 
     /** Stored users: id, name, username, photo, verified, email or phone. */
     public final List<ObjectNode> users = new ArrayList<>();
-    /** Stored songs: id, title. */
+    /** Stored songs: id, title, album, artist, cover, duration (s), file. */
     public final List<ObjectNode> songs = new ArrayList<>();
     /** Stored clips: id, video, screenshot, description, user (id), song (id or null), sections. */
     public final List<ObjectNode> clips = new ArrayList<>();
@@ -83,6 +85,8 @@ public class BackendServer {
     public final List<ObjectNode> verifications = new ArrayList<>();
     /** App tokens to user ids. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
+    /** Song sections: id, name, songs (ids). */
+    public final List<ObjectNode> songSections = new ArrayList<>();
     /** Media files by name (served under /media/). */
     public final Map<String, byte[]> media = new LinkedHashMap<>();
     private HttpServer http;
@@ -138,6 +142,10 @@ public class BackendServer {
                 .forEach((name, list) -> root.path(name).forEach(n -> list.add((ObjectNode) n)));
         root.path("tokens").fields().forEachRemaining(e -> tokens.put(e.getKey(), e.getValue().asLong()));
         root.path("media").fields().forEachRemaining(e -> media.put(e.getKey(), Base64.getDecoder().decode(e.getValue().asText())));
+        root.path("song_sections").forEach(n -> songSections.add((ObjectNode) n));
+        for (JsonNode name : root.path("files")) {
+            media.put(name.asText(), Files.readAllBytes(file.toPath().resolveSibling(name.asText())));
+        }
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -217,6 +225,9 @@ public class BackendServer {
         if (m.equals("GET") && p.equals("/api/profile")) return data(profile(need(r), r));
         if (m.equals("POST") && p.equals("/api/profile")) return updateProfile(r);
         if (m.equals("POST") && p.equals("/api/profile/verification")) return requestVerification(r);
+        if (m.equals("GET") && p.equals("/api/songs/sections")) return page(songSections, r, s -> s);
+        if (m.equals("GET") && p.equals("/api/songs")) return songs(r);
+        if (m.equals("POST") && p.equals("/api/clips")) return upload(r);
         throw HttpError.notFound();
     }
 
@@ -631,5 +642,33 @@ public class BackendServer {
         verifications.add(JSON.createObjectNode().put("id", nextId(verifications)).put("user", id(need(r), "id"))
                 .put("document", document.bytes()));
         return null;
+    }
+
+    /** Songs, only those of the given sections when any are given. */
+    private Object songs(Request r) {
+        List<String> sections = r.params("sections");
+        List<ObjectNode> list = new ArrayList<>(songs);
+        if (!sections.isEmpty()) {
+            list.removeIf(song -> songSections.stream().noneMatch(s -> sections.contains(s.path("id").asText())
+                    && s.path("songs").toString().matches(".*\\b" + id(song, "id") + "\\b.*")));
+        }
+        return page(list, r, s -> s.deepCopy().put("cover", url(s.path("cover"), r)).put("file", url(s.path("file"), r)));
+    }
+
+    /** Stores a clip uploaded as multipart (video, screenshot, description, song) by the requesting user. */
+    private Object upload(Request r) {
+        String description = r.field("description") == null ? "" : r.field("description");
+        if (!r.files.containsKey("video")) throw HttpError.invalid("video", "The video field is required.");
+        if (description.length() > 300)
+            throw HttpError.invalid("description", "The description may not be greater than 300 characters.");
+        long id = nextId(clips);
+        media.put("clip-" + id + ".mp4", r.files.get("video").bytes());
+        media.put("clip-" + id + ".png", r.files.containsKey("screenshot") ? r.files.get("screenshot").bytes() : new byte[0]);
+        ObjectNode clip = JSON.createObjectNode().put("id", id).put("video", "media/clip-" + id + ".mp4")
+                .put("screenshot", "media/clip-" + id + ".png").put("description", description)
+                .put("user", id(need(r), "id")).put("song", r.field("song"));
+        clip.putArray("sections");
+        clips.add(clip);
+        return data(clip(clip, r));
     }
 }

@@ -77,6 +77,11 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
         return getString(resId);
     }
 
+    /** startActivity */
+    public void q1(android.content.Intent intent) {
+        startActivity(intent);
+    }
+
     public Resources i0() {
         return getResources();
     }

@@ -59,7 +59,7 @@ public class WalletTest extends ServerTest {
     @Test
     public void directCreditIsPaidOnThePaymentPage() throws Exception {
         openWallet();
-        assertEquals(View.GONE, main.get().findViewById(R.id.loading).getVisibility());
+        await(() -> main.get().findViewById(R.id.loading).getVisibility() == View.GONE);
         credit(0).findViewById(R.id.buy).performClick();
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(main.get()).getNextStartedActivity()) != null);

@@ -11,9 +11,14 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * File helpers.
+ * Files the app writes.
  */
 public class FileUtils {
+
+    /** A new empty file in the cache, with the given suffix. */
+    public static File createFile(Context context, String suffix) {
+        return TempUtil.createNewFile(context, suffix);
+    }
 
     /** Copies the content at uri into a new cache file with that extension. */
     public static File copyToCache(Context context, Uri uri, String extension) {

@@ -18,6 +18,7 @@ import id.karaoke.singing.data.models.Promotion;
 import id.karaoke.singing.data.models.Redemption;
 import id.karaoke.singing.data.models.Redirect;
 import id.karaoke.singing.data.models.Song;
+import id.karaoke.singing.data.models.SongSection;
 import id.karaoke.singing.data.models.Thread;
 import id.karaoke.singing.data.models.Token;
 import id.karaoke.singing.data.models.Transaction;
@@ -29,17 +30,17 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-
 import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
+import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
-import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import u.d_2;
@@ -186,4 +187,15 @@ public interface ThreadApi {
     @Multipart
     @POST("profile/verification")
     d_2<Void> requestVerification(@Part MultipartBody.Part document);
+
+    @GET("songs/sections")
+    d_2<Wrappers.Paginated<SongSection>> listSongSections(@Query("page") int page);
+
+    @GET("songs")
+    d_2<Wrappers.Paginated<Song>> listSongs(@Query("sections[]") List<Integer> sections, @Query("page") int page);
+
+    @Multipart
+    @POST("clips")
+    d_2<Wrappers.Single<Clip>> uploadClip(@Part MultipartBody.Part video, @Part MultipartBody.Part screenshot,
+                                          @Part("description") RequestBody description, @Part("song") Integer song);
 }
