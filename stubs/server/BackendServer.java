@@ -354,7 +354,7 @@ public class BackendServer {
                 .put("screenshot", url(c.path("screenshot"), r)).put("description", c.path("description").asText())
                 .put("likesCount", likes.stream().filter(l -> id(l, "clip") == id(c, "id")).count());
         out.set("user", user(byId(users, id(c, "user")), r));
-        out.set("song", c.path("song").isNull() || c.path("song").isMissingNode() ? null : byId(songs, id(c, "song")));
+        out.set("song", c.path("song").isNull() || c.path("song").isMissingNode() ? null : song(byId(songs, id(c, "song")), r));
         ArrayNode sections = out.putArray("sections");
         c.path("sections").forEach(s -> sections.add(byId(clipSections, s.asLong())));
         return out;
@@ -652,7 +652,7 @@ public class BackendServer {
             list.removeIf(song -> songSections.stream().noneMatch(s -> sections.contains(s.path("id").asText())
                     && s.path("songs").toString().matches(".*\\b" + id(song, "id") + "\\b.*")));
         }
-        return page(list, r, s -> s.deepCopy().put("cover", url(s.path("cover"), r)).put("file", url(s.path("file"), r)));
+        return page(list, r, s -> song(s, r));
     }
 
     /** Stores a clip uploaded as multipart (video, screenshot, description, song) by the requesting user. */
@@ -670,5 +670,10 @@ public class BackendServer {
         clip.putArray("sections");
         clips.add(clip);
         return data(clip(clip, r));
+    }
+
+    /** A song with its cover and file as URLs. */
+    private static ObjectNode song(ObjectNode s, Request r) {
+        return s.deepCopy().put("cover", url(s.path("cover"), r)).put("file", url(s.path("file"), r));
     }
 }

@@ -33,7 +33,7 @@ import u.f_2;
 
 /**
  * One page of the clip feed: plays its clip while resumed, shows its author, song and
- * description, and wires the follow, song, gift, share and options buttons.
+ * description, and wires the follow, song, gift, share, options and duet/solo buttons.
  */
 public class ClipFragment extends Fragment {
 
@@ -82,6 +82,7 @@ public class ClipFragment extends Fragment {
         view.findViewById(R.id.comments).setOnClickListener(v -> openComments());
         view.findViewById(R.id.share).setOnClickListener(v -> openSharing());
         view.findViewById(R.id.options).setOnClickListener(new SheetOpenClickListener(this));
+        view.findViewById(R.id.sing).setOnClickListener(new DuetSheetClickListener(this));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.util.Size;
 import android.view.View;
 
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -20,10 +21,14 @@ import id.karaoke.singing.data.models.Clip;
 import id.karaoke.singing.workers.DownloadWorker;
 import id.karaoke.singing.workers.WatermarkWorker;
 
+import org.mp4parser.muxer.TrackMetaData;
+import org.mp4parser.muxer.container.mp4.MovieCreator;
+
 import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
@@ -71,7 +76,8 @@ public class e_2 {
         return work(WatermarkWorker.class, paths);
     }
 
-    private static n_2 work(Class<? extends androidx.work.Worker> worker, Map<String, Object> input) {
+    /** Work of the worker class with the input. */
+    public static n_2 work(Class<? extends androidx.work.Worker> worker, Map<String, Object> input) {
         n_2.a builder = new n_2.a(worker);
         builder.b.e = new d.l0.e_2(input);
         return (n_2) builder.a();
@@ -151,5 +157,22 @@ public class e_2 {
     public static Bitmap c(Bitmap bitmap, int radius) {
         Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / radius), Math.max(1, bitmap.getHeight() / radius), true);
         return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
+    }
+
+    /** The picture size of the MP4 video at path. */
+    public static Size E(String path) {
+        try {
+            TrackMetaData video = MovieCreator.build(path).getTracks().stream()
+                    .filter(t -> t.getHandler().equals("vide")).findFirst().get().getTrackMetaData();
+            return new Size((int) video.getWidth(), (int) video.getHeight());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** size scaled to fit in bounds, keeping its aspect ratio. */
+    public static Size B(Size size, Size bounds) {
+        float scale = Math.min((float) bounds.getWidth() / size.getWidth(), (float) bounds.getHeight() / size.getHeight());
+        return new Size(Math.round(size.getWidth() * scale), Math.round(size.getHeight() * scale));
     }
 }

@@ -32,10 +32,10 @@ import f.n.b.b.z;
 import f.s.a.e_2;
 
 import id.karaoke.singing.R;
+import id.karaoke.singing.utils.FileUtils;
 import id.karaoke.singing.workers.MergeDuetVideosWorker;
 
 import karaoke.app.core.listeners.DuetMergeObserver;
-import karaoke.app.core.utils.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -159,10 +159,10 @@ public class DuetRecorderActivity extends RecorderActivity implements f.n.b.b.a1
 
         // Both temp files are created before either job runs, so the paths exist when the input
         // map is built.
-        File recordedVideo = FileUtils.createTempFile(this, ".mp4");
+        File recordedVideo = FileUtils.createFile(this, ".mp4");
         n_2 mergeVideosWork = buildMergeVideosWork(clips, recordedVideo);
 
-        File resultVideo = FileUtils.createTempFile(this, ".mp4");
+        File resultVideo = FileUtils.createFile(this, ".mp4");
         // The keys "original", "recorded" and "output" are what MergeDuetVideosWorker receives.
         // Renaming one here alone breaks the hand-off.
         Map<String, Object> inputMap = new HashMap<>();

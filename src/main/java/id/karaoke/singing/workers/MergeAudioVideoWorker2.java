@@ -36,24 +36,29 @@ public class MergeAudioVideoWorker2 extends Worker {
             try (InputStream input = new URL(getInputData().getString("audio")).openStream()) {
                 Files.copy(input, audioFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
-            Movie movie = new Movie();
-            double seconds = 0;
-            for (Track track : MovieCreator.build(getInputData().getString("video")).getTracks()) {
-                if (track.getHandler().equals("vide")) {
-                    movie.addTrack(track);
-                    seconds = (double) track.getDuration() / track.getTrackMetaData().getTimescale();
-                }
-            }
-            for (Track track : MovieCreator.build(audioFile.getPath()).getTracks()) {
-                if (track.getHandler().equals("soun")) {
-                    movie.addTrack(cut(track, 0, seconds));
-                }
-            }
-            MergeVideosWorker2.write(movie, getInputData().getString("output"));
+            mux(getInputData().getString("video"), audioFile.getPath(), getInputData().getString("output"));
             return Result.success();
         } catch (IOException e) {
             return Result.failure();
         }
+    }
+
+    /** Writes the video of one MP4 file with the audio of another, cut to the video's length, into output. */
+    public static void mux(String video, String audio, String output) throws IOException {
+        Movie movie = new Movie();
+        double seconds = 0;
+        for (Track track : MovieCreator.build(video).getTracks()) {
+            if (track.getHandler().equals("vide")) {
+                movie.addTrack(track);
+                seconds = (double) track.getDuration() / track.getTrackMetaData().getTimescale();
+            }
+        }
+        for (Track track : MovieCreator.build(audio).getTracks()) {
+            if (track.getHandler().equals("soun")) {
+                movie.addTrack(cut(track, 0, seconds));
+            }
+        }
+        MergeVideosWorker2.write(movie, output);
     }
 
     /** The samples of track from one time to another, in seconds; a video starts at a key frame. */

@@ -24,26 +24,29 @@ public class WatermarkWorker extends Worker {
 
     @Override
     public Result doWork() {
-        CountDownLatch done = new CountDownLatch(1);
-        boolean[] succeeded = new boolean[1];
         GlWatermarkFilter watermark = new GlWatermarkFilter(
                 BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.watermark),
                 GlWatermarkFilter.Position.RIGHT_BOTTOM);
-        new GPUMp4Composer(getInputData().getString("input"), getInputData().getString("output"))
-                .filter(watermark)
-                .listener(new GPUMp4Composer.Listener() {
-                    @Override
-                    public void onCompleted() {
-                        succeeded[0] = true;
-                        done.countDown();
-                    }
+        return compose(new GPUMp4Composer(getInputData().getString("input"), getInputData().getString("output"))
+                .filter(watermark));
+    }
 
-                    @Override
-                    public void onFailed(Exception exception) {
-                        done.countDown();
-                    }
-                })
-                .start();
+    /** Runs the composer and waits for it to finish. */
+    public static Result compose(GPUMp4Composer composer) {
+        CountDownLatch done = new CountDownLatch(1);
+        boolean[] succeeded = new boolean[1];
+        composer.listener(new GPUMp4Composer.Listener() {
+            @Override
+            public void onCompleted() {
+                succeeded[0] = true;
+                done.countDown();
+            }
+
+            @Override
+            public void onFailed(Exception exception) {
+                done.countDown();
+            }
+        }).start();
         try {
             done.await();
         } catch (InterruptedException e) {

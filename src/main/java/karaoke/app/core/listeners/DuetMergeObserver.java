@@ -1,0 +1,35 @@
+package karaoke.app.core.listeners;
+
+import androidx.work.WorkInfo;
+
+import id.karaoke.singing.activities.DuetRecorderActivity;
+
+import java.io.File;
+
+/**
+ * Follows the duet merge: once it is finished closes the progress, and once it succeeded opens the
+ * filters with the merged video.
+ */
+public class DuetMergeObserver implements d.r.r_2 {
+
+    public final DuetRecorderActivity activity;
+    public final f.s.a.e_2 progress;
+    public final File file;
+
+    public DuetMergeObserver(DuetRecorderActivity activity, f.s.a.e_2 progress, File file) {
+        this.activity = activity;
+        this.progress = progress;
+        this.file = file;
+    }
+
+    @Override
+    public void a(Object value) {
+        WorkInfo.State state = ((WorkInfo) value).getState();
+        if (state.isFinished()) {
+            progress.a();
+        }
+        if (state == WorkInfo.State.SUCCEEDED) {
+            activity.openFilterScreen(file);
+        }
+    }
+}
