@@ -228,6 +228,10 @@ public class BackendServer {
         if (m.equals("GET") && p.equals("/api/songs/sections")) return page(songSections, r, s -> s);
         if (m.equals("GET") && p.equals("/api/songs")) return songs(r);
         if (m.equals("POST") && p.equals("/api/clips")) return upload(r);
+        Matcher user = USER.matcher(p);
+        if (m.equals("GET") && user.matches() && user.group(2) == null) return data(account(found(user), r));
+        if (m.equals("GET") && user.matches()) return page(people(found(user), user.group(2).equals("/following")), r, u -> user(u, r));
+        if (m.equals("POST") && p.equals("/api/threads")) return createThread(r);
         throw HttpError.notFound();
     }
 
@@ -599,7 +603,7 @@ public class BackendServer {
 
     /** The own profile: the user with its private fields. */
     private ObjectNode profile(ObjectNode u, Request r) {
-        ObjectNode out = user(u, r);
+        ObjectNode out = account(u, r);
         PROFILE.forEach(f -> out.set(f, u.get(f)));
         return out;
     }
@@ -670,5 +674,42 @@ public class BackendServer {
         clip.putArray("sections");
         clips.add(clip);
         return data(clip(clip, r));
+    }
+
+    private static final Pattern USER = Pattern.compile("/api/users/(\\d+)(/followers|/following)?");
+
+    private ObjectNode found(Matcher path) {
+        ObjectNode user = byId(users, Long.parseLong(path.group(1)));
+        if (user == null) throw HttpError.notFound();
+        return user;
+    }
+
+    /** A user with bio, links, level and counts, as the requesting user sees it. */
+    private ObjectNode account(ObjectNode u, Request r) {
+        long id = id(u, "id");
+        ObjectNode out = user(u, r).put("followedCount", follows.stream().filter(f -> id(f, "follower") == id).count())
+                .put("clipsCount", clips.stream().filter(c -> id(c, "user") == id).count())
+                .put("likesCount", likes.stream().filter(l -> clips.stream().anyMatch(c -> id(c, "id") == id(l, "clip") && id(c, "user") == id)).count());
+        List.of("bio", "links", "level").forEach(f -> out.set(f, u.get(f)));
+        return out;
+    }
+
+    /** A user's followers, or the users that user follows, in the order they were followed. */
+    private List<ObjectNode> people(ObjectNode u, boolean following) {
+        String from = following ? "follower" : "followed", to = following ? "followed" : "follower";
+        return follows.stream().filter(f -> id(f, from) == id(u, "id")).map(f -> byId(users, id(f, to))).toList();
+    }
+
+    /** The requesting user's thread with another user (field user), made when they have none yet. */
+    private Object createThread(Request r) {
+        long me = id(need(r), "id"), other = Long.parseLong(r.field("user"));
+        if (byId(users, other) == null || other == me) throw HttpError.invalid("user", "The selected user is invalid.");
+        ObjectNode thread = threads.stream().filter(t -> users(t).containsAll(List.of(me, other))).findFirst().orElseGet(() -> {
+            ObjectNode t = JSON.createObjectNode().put("id", nextId(threads));
+            t.putArray("users").add(me).add(other);
+            threads.add(t);
+            return t;
+        });
+        return data(thread(thread, r));
     }
 }

@@ -28,7 +28,11 @@ public class z {
     }
 
     public z(ViewModelStoreOwner owner, b factory) {
-        this.store = owner.D();
+        this(owner.D(), factory);
+    }
+
+    public z(a0 store, b factory) {
+        this.store = store;
         this.factory = factory;
     }
 

@@ -13,7 +13,8 @@ import id.karaoke.singing.R;
 import id.karaoke.singing.activities.MainActivity;
 
 /**
- * The "more" destination: the login button while logged out.
+ * The "more" destination: the login button while logged out, the own profile, threads,
+ * notifications and gift redemption while logged in, and about.
  */
 public class MainMenuFragment extends Fragment {
 
@@ -28,5 +29,11 @@ public class MainMenuFragment extends Fragment {
         View login = view.findViewById(R.id.login);
         login.setVisibility(mainViewModel.loggedIn ? View.GONE : View.VISIBLE);
         login.setOnClickListener(new MainMenuClickListener(this));
+        view.findViewById(R.id.member_rows).setVisibility(mainViewModel.loggedIn ? View.VISIBLE : View.GONE);
+        // Each row's id is the destination it opens.
+        for (int row : new int[] {R.id.profileFragment, R.id.threadsFragment, R.id.notificationsFragment,
+                R.id.giftRedemptionFragment, R.id.aboutFragment}) {
+            view.findViewById(row).setOnClickListener(new MainMenuRowClickListener(this));
+        }
     }
 }

@@ -2,19 +2,20 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import id.karaoke.singing.activities.MainActivity;
-import id.karaoke.singing.fragments.ProfileEditorFragment;
 
 public final class ProfileBackClickListener2
 implements View.OnClickListener {
-    public final ProfileEditorFragment fragment;
+    public final Fragment fragment;
 
-    public ProfileBackClickListener2(ProfileEditorFragment profileEditorFragment) {
+    public ProfileBackClickListener2(Fragment profileEditorFragment) {
         this.fragment = profileEditorFragment;
     }
 
     /**
-     * The host must be a MainActivity. Leaving the profile editor goes one step up the navigation
+     * The host must be a MainActivity. Leaving the screen goes one step up the navigation
      * stack.
      */
     @Override

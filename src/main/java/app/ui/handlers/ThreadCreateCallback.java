@@ -6,11 +6,7 @@ import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.fragments.ProfileFragment;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
-public class ThreadCreateCallback implements Callback<Wrappers.Single<id.karaoke.singing.data.models.Thread>> {
+public class ThreadCreateCallback implements u.f_2<Wrappers.Single<id.karaoke.singing.data.models.Thread>> {
 
     public final ProfileFragment fragment;
     public final f.s.a.e_2 doneCallback;
@@ -23,11 +19,11 @@ public class ThreadCreateCallback implements Callback<Wrappers.Single<id.karaoke
     }
 
     @Override
-    public void onResponse(Call<Wrappers.Single<id.karaoke.singing.data.models.Thread>> call,
-            Response<Wrappers.Single<id.karaoke.singing.data.models.Thread>> response) {
+    public void b(u.d_2<Wrappers.Single<id.karaoke.singing.data.models.Thread>> call,
+            u.a0<Wrappers.Single<id.karaoke.singing.data.models.Thread>> response) {
         // Navigation happens only for a successful response. The thread title is "@" plus the
         // username, for example "@anna".
-        if (response != null && response.isSuccessful()) {
+        if (response != null && response.a()) {
             id.karaoke.singing.data.models.Thread thread = response.b.data;
             MainActivity activity = (MainActivity) this.fragment.b1();
             String title = "@" + this.user.username;
@@ -41,7 +37,7 @@ public class ThreadCreateCallback implements Callback<Wrappers.Single<id.karaoke
     }
 
     @Override
-    public void onFailure(Call<Wrappers.Single<id.karaoke.singing.data.models.Thread>> call, Throwable t) {
+    public void a(u.d_2<Wrappers.Single<id.karaoke.singing.data.models.Thread>> call, Throwable t) {
         this.doneCallback.a();
     }
 }

@@ -3,6 +3,8 @@ package id.karaoke.singing;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import org.junit.After;
@@ -29,6 +31,8 @@ public abstract class ServerTest {
     @Before
     public void startServer() throws IOException {
         server = BackendServer.start(BackendServer.DEFAULT_PORT, null);
+        // The intro slides count as seen, so the launch opens only the main screen.
+        f.s.a.g_2.n("first_launch_at", 1L);
     }
 
     @After
@@ -61,6 +65,13 @@ public abstract class ServerTest {
             return null;
         }
         return (Fragment) feed.getChildFragmentManager().findFragmentById(((ClipFeedFragment) feed).pager.getId());
+    }
+
+    /** The view of the destination, once it is current and shown. */
+    public static View shown(MainActivity activity, int destination) {
+        await(() -> activity.getNavController().getCurrentDestination().getId() == destination
+                && destination(activity).getView() != null);
+        return destination(activity).getView();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from other threads). */

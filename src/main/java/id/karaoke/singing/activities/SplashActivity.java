@@ -40,8 +40,12 @@ public class SplashActivity extends h_2 {
                 .b(activity.getIntent())
                 .c(
                         data -> {
-                            // Continue to the main screen.
+                            // Continue to the main screen, with the intro slides over it on the first launch.
                             activity.startActivity(new Intent(activity, MainActivity.class));
+                            if (g_2.d("first_launch_at", 0L) == 0L) {
+                                g_2.n("first_launch_at", System.currentTimeMillis());
+                                activity.startActivity(new Intent(activity, FirstLaunchActivity.class));
+                            }
                             activity.finish();
                         }
                 );

@@ -30,11 +30,11 @@ import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 import app.karaoke.core.ui.FollowClickListener;
 import app.karaoke.core.ui.FollowersStateObserver;
-import app.karaoke.core.ui.HeaderBackListener;
 import app.karaoke.core.ui.UserClickListener;
 import app.karaoke.core.ui.UserDiffCallback;
-import app.karaoke.core.ui.UsersMapper;
 import app.karaoke.core.ui.UsersObserver;
+import app.ui.handlers.ProfileBackClickListener2;
+import app.ui.handlers.ThreadIdMapper;
 
 import id.karaoke.singing.R;
 import id.karaoke.singing.activities.MainActivity;
@@ -54,6 +54,7 @@ public class FollowersFragment extends Fragment {
   public MainActivity.GiftViewModel mainViewModel;
 
   public class UserAdapter extends k_2 {
+    public final FollowersFragment this$0 = FollowersFragment.this;
 
     public UserAdapter() {
       super(new SimpleItemCallback<>(UserDiffCallback.INSTANCE));
@@ -131,7 +132,7 @@ public class FollowersFragment extends Fragment {
     TextView title = view.findViewById(R.id.header_title);
     title.setText(following ? R.string.following_label : R.string.followers_label);
     View back = view.findViewById(R.id.header_back);
-    back.setOnClickListener(new HeaderBackListener(this));
+    back.setOnClickListener(new ProfileBackClickListener2(this));
     View more = view.findViewById(R.id.header_more);
     more.setVisibility(View.GONE);
 
@@ -167,7 +168,7 @@ public class FollowersFragment extends Fragment {
       // Args serves both as the paging source for users and as the source of the load state.
       final UserQuery.Args args = new UserQuery.Args(userId, following);
 
-      state = f_2.q0(args.sourceLiveData, UsersMapper.INSTANCE);
+      state = f_2.q0(args.sourceLiveData, ThreadIdMapper.INSTANCE);
       g_2 loader = new g_2
         (executor, null, args, config, d.c.a.a.a.d_4, executor);
       users = loader.b;

@@ -25,7 +25,7 @@ import app.main.core.FollowRequest;
 import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.common.LoadState;
 import karaoke.app.core.util.TextFormatter;
-import app.ui.handlers.ProfileBackClickListener;
+import app.ui.handlers.ProfileBackClickListener2;
 import app.ui.handlers.ChatClickListener;
 import app.ui.handlers.ProfilePhotoClickListener;
 import app.ui.handlers.ProfileMoreClickListener;
@@ -173,6 +173,13 @@ public class ProfileFragment
         }
     }
 
+    /** Sets up the pager once the loaded user is shown. */
+    public final void onUserChanged(User user) {
+        if (((ViewPager2) K.findViewById(R.id.pager)).getAdapter() == null) {
+            setupPager(user);
+        }
+    }
+
     @Override
     public void B0(@Nullable Bundle savedInstanceState) {
         super.B0(savedInstanceState);
@@ -204,7 +211,7 @@ public class ProfileFragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         final View headerBack = view.findViewById(R.id.header_back);
 
-        headerBack.setOnClickListener(new ProfileBackClickListener(this));
+        headerBack.setOnClickListener(new ProfileBackClickListener2(this));
         // The back button and the actions row appear only for another user's profile. The more
         // button appears only for the own profile.
         headerBack.setVisibility(userId == null ? View.GONE : View.VISIBLE);

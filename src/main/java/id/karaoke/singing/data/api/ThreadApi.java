@@ -198,4 +198,17 @@ public interface ThreadApi {
     @POST("clips")
     d_2<Wrappers.Single<Clip>> uploadClip(@Part MultipartBody.Part video, @Part MultipartBody.Part screenshot,
                                           @Part("description") RequestBody description, @Part("song") Integer song);
+
+    @GET("users/{id}")
+    d_2<Wrappers.Single<User>> getUserProfile(@Path("id") int id);
+
+    @GET("users/{id}/followers")
+    d_2<Wrappers.Paginated<User>> listFollowers(@Path("id") int id, @Query("page") int page);
+
+    @GET("users/{id}/following")
+    d_2<Wrappers.Paginated<User>> listFollowing(@Path("id") int id, @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("threads")
+    d_2<Wrappers.Single<Thread>> createThread(@Field("user") int user);
 }

@@ -20,10 +20,17 @@ public class User {
     public java.util.List<UserLink> links;
     public String redemptionMode;
     public String redemptionAddress;
+    public Level level;
 
     /** A social link: its type (facebook, instagram, ...) and address. */
     public static class UserLink {
         public String type;
         public String url;
+    }
+
+    /** A user's level: its name and colour (hex, no "#"). */
+    public static class Level {
+        public String name;
+        public String color;
     }
 }
