@@ -46,6 +46,7 @@ public class LaunchUpkeepTest extends ServerTest {
 
     @Test
     public void newestUnseenPromotionIsShownOnce() {
+        g_2.n("promotions_seen_until", 0);
         launchMain();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Karaoke week", ShadowAlertDialog.getShownDialogs().stream()
@@ -83,7 +84,6 @@ public class LaunchUpkeepTest extends ServerTest {
         f.n.b.f.v.d_2.a_4 = component;
         f.n.b.g.a.a.b manager = component.f_4.a();
         manager.updateAvailability = 2;
-        g_2.n("promotions_seen_until", Long.MAX_VALUE);
         launchNumber(4);
         assertEquals(0, manager.installStatus);
 

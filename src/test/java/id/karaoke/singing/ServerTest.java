@@ -31,8 +31,9 @@ public abstract class ServerTest {
     @Before
     public void startServer() throws IOException {
         server = BackendServer.start(BackendServer.DEFAULT_PORT, null);
-        // The intro slides count as seen, so the launch opens only the main screen.
+        // The intro slides and the promotions count as seen, so the launch opens only the main screen.
         f.s.a.g_2.n("first_launch_at", 1L);
+        f.s.a.g_2.n("promotions_seen_until", Long.MAX_VALUE);
     }
 
     @After
