@@ -111,11 +111,6 @@ public class BackendServer {
         http.stop(0);
     }
 
-    /** The port served on (useful when started on port 0). */
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** Whether one user follows another. */
     public synchronized boolean following(long follower, long followed) {
         return follows.stream().anyMatch(f -> id(f, "follower") == follower && id(f, "followed") == followed);
@@ -183,15 +178,15 @@ public class BackendServer {
         if (m.equals("GET") && p.equals("/api/advertisements")) return page(advertisements, r, a -> image(a, r));
         if (m.equals("GET") && p.equals("/api/token")) return data(user(need(r), r));
         if (m.equals("GET") && p.equals("/api/promotions")) return promotions(r);
-        if (m.equals("GET") && p.equals("/api/gifts/items")) return page(items, r, i -> item(i, r));
+        if (m.equals("GET") && p.equals("/api/gifts/items")) return page(items, r, i -> image(i, r));
         if (m.equals("GET") && p.equals("/api/users/find")) return data(user(find(r.param("username")), r));
         if (m.equals("POST") && p.equals("/api/login/google")) return login(r, "google", "email");
         if (m.equals("POST") && p.equals("/api/login/facebook")) return login(r, "facebook", "email");
         if (m.equals("POST") && p.equals("/api/login/phone")) return login(r, "phone", "phone");
         if (m.equals("POST") && p.equals("/api/devices")) return device(r);
         if (m.equals("GET") && p.equals("/api/clips")) return clips(r);
-        if (m.equals("DELETE") && clip.matches()) return deleteClip(r, Long.parseLong(clip.group(1)));
-        if ((m.equals("POST") || m.equals("DELETE")) && follow.matches()) return follow(r, Long.parseLong(follow.group(1)));
+        if (m.equals("DELETE") && clip.matches()) return deleteOwn(clips, r, Long.parseLong(clip.group(1)));
+        if ((m.equals("POST") || m.equals("DELETE")) && follow.matches()) return pair(r, Long.parseLong(follow.group(1)), follows, "follower", "followed");
         if (m.equals("GET") && p.equals("/api/wallet"))
             return data(Map.of("balance", mine(transactions, r).stream().mapToLong(t -> t.path("amount").asLong()).sum()));
         if (m.equals("GET") && p.equals("/api/credits")) return page(credits, r, c -> c);
@@ -204,9 +199,9 @@ public class BackendServer {
         if (m.equals("POST") && p.equals("/api/gifts/redeem")) return redeem(r);
         if (m.equals("GET") && p.equals("/api/gifts/redemptions")) return page(mine(redemptions, r), r, n -> n);
         Matcher comments = COMMENTS.matcher(p), comment = COMMENT.matcher(p);
-        if (m.equals("GET") && comments.matches()) return comments(r, Long.parseLong(comments.group(1)));
+        if (m.equals("GET") && comments.matches()) return page(newest(this.comments, "clip", Long.parseLong(comments.group(1))), r, c -> with(c, "user", r));
         if (m.equals("POST") && comments.matches()) return postComment(r, Long.parseLong(comments.group(1)));
-        if (m.equals("DELETE") && comment.matches() && comment.group(2) == null) return deleteComment(r, Long.parseLong(comment.group(1)));
+        if (m.equals("DELETE") && comment.matches() && comment.group(2) == null) return deleteOwn(this.comments, r, Long.parseLong(comment.group(1)));
         if (m.equals("POST") && comment.matches() && comment.group(2) != null) return report(r, Long.parseLong(comment.group(1)));
         if (m.equals("GET") && p.equals("/api/articles/sections")) return page(articleSections, r, s -> s);
         if (m.equals("GET") && p.equals("/api/articles")) return articles(r);
@@ -214,14 +209,14 @@ public class BackendServer {
         if (m.equals("GET") && p.equals("/api/discover")) return data(challenges.stream().map(c -> image(c, r)).toList());
         if (m.equals("GET") && p.equals("/api/search/users")) return page(search(users, r, "name", "username"), r, u -> user(u, r));
         if (m.equals("GET") && p.equals("/api/search/songs")) return page(search(songs, r, "title"), r, s -> s);
-        if (m.equals("GET") && p.equals("/api/notifications")) return notifications(r);
+        if (m.equals("GET") && p.equals("/api/notifications")) return page(mine(notifications, r), r, n -> with(n, "from", r));
         Matcher thread = THREAD.matcher(p), message = MESSAGE.matcher(p), block = BLOCK.matcher(p);
         if (m.equals("GET") && p.equals("/api/threads")) return threads(r);
         if (m.equals("GET") && thread.matches() && thread.group(2) == null) return data(thread(member(r, thread), r));
-        if (m.equals("GET") && thread.matches()) return page(messagesOf(member(r, thread)), r, x -> message(x, r));
+        if (m.equals("GET") && thread.matches()) return page(messagesOf(member(r, thread)), r, x -> with(x, "user", r));
         if (m.equals("POST") && thread.matches() && thread.group(2) != null) return send(r, member(r, thread));
-        if (m.equals("DELETE") && message.matches()) return deleteMessage(r, Long.parseLong(message.group(1)));
-        if ((m.equals("POST") || m.equals("DELETE")) && block.matches()) return block(r, Long.parseLong(block.group(1)));
+        if (m.equals("DELETE") && message.matches()) return deleteOwn(messages, r, Long.parseLong(message.group(1)));
+        if ((m.equals("POST") || m.equals("DELETE")) && block.matches()) return pair(r, Long.parseLong(block.group(1)), blocks, "blocker", "blocked");
         if (m.equals("GET") && p.equals("/api/profile")) return data(profile(need(r), r));
         if (m.equals("POST") && p.equals("/api/profile")) return updateProfile(r);
         if (m.equals("POST") && p.equals("/api/profile/verification")) return requestVerification(r);
@@ -287,7 +282,7 @@ public class BackendServer {
         if (r.user == null) device.putNull("user");
         else device.put("user", id(r.user, "id"));
         devices.add(device);
-        return data(Map.of("id", id(device, "id"), "token", token));
+        return null;
     }
 
     /** Clips newest first, filtered by the params sent (user, mine, liked, saved, hashtags, song, sections), {@code first} on top. */
@@ -317,24 +312,23 @@ public class BackendServer {
         return page(list, r, c -> clip(c, r));
     }
 
-    private Object deleteClip(Request r, long id) {
+    /** Deletes one of the requesting user's own records. */
+    private Object deleteOwn(List<ObjectNode> list, Request r, long id) {
         ObjectNode user = need(r);
-        ObjectNode clip = byId(clips, id);
-        if (clip == null) throw HttpError.notFound();
-        if (id(clip, "user") != id(user, "id")) throw HttpError.forbidden();
-        clips.remove(clip);
+        ObjectNode record = byId(list, id);
+        if (record == null) throw HttpError.notFound();
+        if (id(record, "user") != id(user, "id")) throw HttpError.forbidden();
+        list.remove(record);
         return null;
     }
 
-    /** POST follows, DELETE unfollows; answers the (un)followed user. */
-    private Object follow(Request r, long id) {
+    /** POST adds, DELETE removes the requesting user's pair (a follow or a block) with user id. */
+    private Object pair(Request r, long id, List<ObjectNode> list, String from, String to) {
         long me = id(need(r), "id");
-        ObjectNode target = byId(users, id);
-        if (target == null) throw HttpError.notFound();
-        if (id == me) throw HttpError.invalid("user", "You cannot follow yourself.");
-        follows.removeIf(f -> id(f, "follower") == me && id(f, "followed") == id);
-        if (r.method.equals("POST")) follows.add(JSON.createObjectNode().put("follower", me).put("followed", id));
-        return data(user(target, r));
+        if (byId(users, id) == null) throw HttpError.notFound();
+        list.removeIf(f -> id(f, from) == me && id(f, to) == id);
+        if (r.method.equals("POST")) list.add(JSON.createObjectNode().put(from, me).put(to, id));
+        return null;
     }
 
     private static ObjectNode need(Request r) {
@@ -364,10 +358,6 @@ public class BackendServer {
         return out;
     }
 
-    private ObjectNode item(ObjectNode i, Request r) {
-        return i.deepCopy().put("image", url(i.path("image"), r));
-    }
-
     /** A stored relative media path as an absolute URL on the request's host. */
     private static String url(JsonNode path, Request r) {
         return path.isNull() || path.isMissingNode() ? null : "http://" + r.host + "/" + path.asText();
@@ -394,11 +384,20 @@ public class BackendServer {
 
     /** The requesting user's records, newest first. */
     private List<ObjectNode> mine(List<ObjectNode> list, Request r) {
-        long me = id(need(r), "id");
+        return newest(list, "user", id(need(r), "id"));
+    }
+
+    /** The records whose field holds id, newest first. */
+    private static List<ObjectNode> newest(List<ObjectNode> list, String field, long id) {
         List<ObjectNode> out = new ArrayList<>(list);
-        out.removeIf(n -> id(n, "user") != me);
+        out.removeIf(n -> id(n, field) != id);
         out.sort(Comparator.comparingLong((ObjectNode n) -> id(n, "id")).reversed());
         return out;
+    }
+
+    /** A copy of a record with the user its field names as "user". */
+    private ObjectNode with(ObjectNode n, String field, Request r) {
+        return (ObjectNode) n.deepCopy().set("user", user(byId(users, id(n, field)), r));
     }
 
     /** Orders a credit pack; the answered payment page (here the payment's return) pays it. */
@@ -421,7 +420,7 @@ public class BackendServer {
     }
 
     private ObjectNode gift(ObjectNode g, Request r) {
-        return g.deepCopy().set("item", item(byId(items, id(g, "item")), r));
+        return g.deepCopy().set("item", image(byId(items, id(g, "item")), r));
     }
 
     /** Redeems the user's gifts of the chosen items (items[]) when worth 50 credits or more. */
@@ -443,14 +442,6 @@ public class BackendServer {
         return marks.stream().anyMatch(n -> id(n, "user") == id(user, "id") && id(n, "clip") == id(clip, "id"));
     }
 
-    /** A clip's comments, newest first. */
-    private Object comments(Request r, long clip) {
-        List<ObjectNode> list = new ArrayList<>(comments);
-        list.removeIf(c -> id(c, "clip") != clip);
-        list.sort(Comparator.comparingLong((ObjectNode c) -> id(c, "id")).reversed());
-        return page(list, r, c -> comment(c, r));
-    }
-
     private Object postComment(Request r, long clip) {
         ObjectNode user = need(r);
         String text = r.field("text").trim();
@@ -458,16 +449,7 @@ public class BackendServer {
         ObjectNode comment = JSON.createObjectNode().put("id", nextId(comments)).put("clip", clip)
                 .put("user", id(user, "id")).put("text", text).put("createdAt", System.currentTimeMillis());
         comments.add(comment);
-        return data(comment(comment, r));
-    }
-
-    private Object deleteComment(Request r, long id) {
-        ObjectNode user = need(r);
-        ObjectNode comment = byId(comments, id);
-        if (comment == null) throw HttpError.notFound();
-        if (id(comment, "user") != id(user, "id")) throw HttpError.forbidden();
-        comments.remove(comment);
-        return null;
+        return data(with(comment, "user", r));
     }
 
     /** Stores a report of a comment: a reason and a message of at most 200 characters. */
@@ -478,10 +460,6 @@ public class BackendServer {
         reports.add(JSON.createObjectNode().put("id", nextId(reports)).put("comment", id).put("user", id(user, "id"))
                 .put("reason", r.field("reason")).put("message", message));
         return null;
-    }
-
-    private ObjectNode comment(ObjectNode c, Request r) {
-        return (ObjectNode) c.deepCopy().set("user", user(byId(users, id(c, "user")), r));
     }
 
     /** Articles newest first, only those of the given sections when any are given. */
@@ -501,16 +479,6 @@ public class BackendServer {
     private static List<ObjectNode> search(List<ObjectNode> list, Request r, String... fields) {
         String q = r.param("q") == null ? "" : r.param("q").toLowerCase();
         return list.stream().filter(n -> Arrays.stream(fields).anyMatch(f -> n.path(f).asText().toLowerCase().contains(q))).toList();
-    }
-
-    /** The requesting user's notifications, newest first, each with the user it is about. */
-    private Object notifications(Request r) {
-        long me = id(need(r), "id");
-        List<ObjectNode> list = new ArrayList<>(notifications);
-        list.removeIf(n -> id(n, "user") != me);
-        list.sort(Comparator.comparingLong((ObjectNode n) -> id(n, "id")).reversed());
-        return page(list, r, n -> JSON.createObjectNode().put("id", id(n, "id")).put("content", n.path("content").asText())
-                .set("user", user(byId(users, id(n, "from")), r)));
     }
 
     private static final Pattern THREAD = Pattern.compile("/api/threads/(\\d+)(/messages)?");
@@ -547,10 +515,7 @@ public class BackendServer {
 
     /** A thread's messages, newest first. */
     private List<ObjectNode> messagesOf(ObjectNode thread) {
-        List<ObjectNode> list = new ArrayList<>(messages);
-        list.removeIf(x -> id(x, "thread") != id(thread, "id"));
-        list.sort(Comparator.comparingLong((ObjectNode x) -> -id(x, "id")));
-        return list;
+        return newest(messages, "thread", id(thread, "id"));
     }
 
     /** A thread as its user sees it: the other user (blocked or not) and the newest message. */
@@ -559,13 +524,7 @@ public class BackendServer {
         List<ObjectNode> list = messagesOf(t);
         ObjectNode out = JSON.createObjectNode().put("id", id(t, "id"));
         out.set("user", user(byId(users, other), r).put("blocked", blocking(me, other)));
-        out.set("latest", list.isEmpty() ? null : message(list.get(0), r));
-        return out;
-    }
-
-    private ObjectNode message(ObjectNode x, Request r) {
-        ObjectNode out = x.deepCopy().retain("id", "body", "createdAt");
-        out.set("user", user(byId(users, id(x, "user")), r));
+        out.set("latest", list.isEmpty() ? null : with(list.get(0), "user", r));
         return out;
     }
 
@@ -578,28 +537,10 @@ public class BackendServer {
         ObjectNode x = JSON.createObjectNode().put("id", nextId(messages)).put("thread", id(thread, "id")).put("user", me)
                 .put("body", body).put("createdAt", System.currentTimeMillis());
         messages.add(x);
-        return data(message(x, r));
+        return data(with(x, "user", r));
     }
 
-    /** Deletes one's own message. */
-    private Object deleteMessage(Request r, long id) {
-        ObjectNode x = byId(messages, id);
-        if (x == null) throw HttpError.notFound();
-        if (id(x, "user") != id(need(r), "id")) throw HttpError.forbidden();
-        messages.remove(x);
-        return null;
-    }
-
-    /** POST blocks, DELETE unblocks a user. */
-    private Object block(Request r, long id) {
-        long me = id(need(r), "id");
-        if (byId(users, id) == null) throw HttpError.notFound();
-        blocks.removeIf(b -> id(b, "blocker") == me && id(b, "blocked") == id);
-        if (r.method.equals("POST")) blocks.add(JSON.createObjectNode().put("blocker", me).put("blocked", id));
-        return null;
-    }
-
-    private static final List<String> PROFILE = List.of("bio", "email", "phone", "links", "redemptionMode", "redemptionAddress");
+    private static final List<String> PROFILE = List.of("email", "phone", "redemptionMode", "redemptionAddress");
 
     /** The own profile: the user with its private fields. */
     private ObjectNode profile(ObjectNode u, Request r) {
@@ -630,10 +571,10 @@ public class BackendServer {
             String url = r.field(type);
             if (url != null && !url.isEmpty()) links.addObject().put("type", type).put("url", url);
         }
-        Request.Upload photo = r.files.get("photo");
+        byte[] photo = r.files.get("photo");
         if (photo != null) {
             String file = "photo-" + UUID.randomUUID() + ".jpg";
-            media.put(file, photo.bytes());
+            media.put(file, photo);
             u.put("photo", "media/" + file);
         }
         return data(profile(u, r));
@@ -641,10 +582,10 @@ public class BackendServer {
 
     /** Stores a verification request with its uploaded document. */
     private Object requestVerification(Request r) {
-        Request.Upload document = r.files.get("document");
+        byte[] document = r.files.get("document");
         if (document == null) throw HttpError.invalid("document", "The document field is required.");
         verifications.add(JSON.createObjectNode().put("id", nextId(verifications)).put("user", id(need(r), "id"))
-                .put("document", document.bytes()));
+                .put("document", document));
         return null;
     }
 
@@ -666,8 +607,8 @@ public class BackendServer {
         if (description.length() > 300)
             throw HttpError.invalid("description", "The description may not be greater than 300 characters.");
         long id = nextId(clips);
-        media.put("clip-" + id + ".mp4", r.files.get("video").bytes());
-        media.put("clip-" + id + ".png", r.files.containsKey("screenshot") ? r.files.get("screenshot").bytes() : new byte[0]);
+        media.put("clip-" + id + ".mp4", r.files.get("video"));
+        media.put("clip-" + id + ".png", r.files.containsKey("screenshot") ? r.files.get("screenshot") : new byte[0]);
         ObjectNode clip = JSON.createObjectNode().put("id", id).put("video", "media/clip-" + id + ".mp4")
                 .put("screenshot", "media/clip-" + id + ".png").put("description", description)
                 .put("user", id(need(r), "id")).put("song", r.field("song"));

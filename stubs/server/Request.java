@@ -21,8 +21,8 @@ public class Request {
     public final String token;
     public final Map<String, List<String>> query;
     public final Map<String, List<String>> form;
-    /** The files of a multipart body by field name. */
-    public final Map<String, Upload> files = new LinkedHashMap<>();
+    /** The file parts of a multipart body by field name. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** The user named by the token (set by the server), or null. */
     public ObjectNode user;
 
@@ -40,10 +40,6 @@ public class Request {
                 : parse(new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
     }
 
-    /** An uploaded file: its name and bytes. */
-    public record Upload(String name, byte[] bytes) {
-    }
-
     /** A multipart body's text parts; its file parts go to {@link #files}. */
     private Map<String, List<String>> multipart(String body, String boundary) {
         Map<String, List<String>> fields = new LinkedHashMap<>();
@@ -53,9 +49,8 @@ public class Request {
             String head = part.substring(0, split);
             byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
             Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(head);
-            Matcher file = Pattern.compile("; filename=\"([^\"]*)\"").matcher(head);
             name.find();
-            if (file.find()) files.put(name.group(1), new Upload(file.group(1), content));
+            if (head.contains("; filename=")) files.put(name.group(1), content);
             else fields.computeIfAbsent(name.group(1), k -> new ArrayList<>()).add(new String(content, StandardCharsets.UTF_8));
         }
         return fields;
@@ -87,11 +82,7 @@ public class Request {
 
     /** All query values of an array parameter ({@code name[]=1&name[]=2}, also {@code name[0]=1}). */
     public List<String> params(String name) {
-        List<String> values = new ArrayList<>();
-        query.forEach((key, list) -> {
-            if (key.equals(name) || key.startsWith(name + "[")) values.addAll(list);
-        });
-        return values;
+        return query.getOrDefault(name + "[]", List.of());
     }
 
     /** The first form field of that name, or null. */
