@@ -38,7 +38,7 @@ public class MessagesTest extends ServerTest {
         Bundle args = new Bundle();
         args.putInt("thread", thread);
         activity.navigateToDestination(R.id.messagesFragment, args);
-        View screen = ThreadsTest.open(activity, MessagesFragment.class);
+        View screen = shown(activity, R.id.messagesFragment);
         await(() -> screen.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         return screen;
     }

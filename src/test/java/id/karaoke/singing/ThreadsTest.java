@@ -22,8 +22,6 @@ import java.util.Map;
 import f.s.a.g_2;
 
 import id.karaoke.singing.activities.MainActivity;
-import id.karaoke.singing.fragments.MessagesFragment;
-import id.karaoke.singing.fragments.ThreadsFragment;
 import id.karaoke.singing.services.PushMessagingService;
 
 /**
@@ -43,17 +41,12 @@ public class ThreadsTest extends ServerTest {
         Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(Map.of("thread", "" + thread)));
     }
 
-    static View open(MainActivity activity, Class<?> screen) {
-        await(() -> screen.isInstance(destination(activity)) && destination(activity).getView() != null);
-        return destination(activity).getView();
-    }
-
     @Test
     public void listsTheUsersThreadsAndOpensOne() {
         g_2.o("server_token", "token-alice");
         MainActivity activity = launchMain();
         activity.navigateToDestination(R.id.threadsFragment, null);
-        RecyclerView list = open(activity, ThreadsFragment.class).findViewById(R.id.threads);
+        RecyclerView list = shown(activity, R.id.threadsFragment).findViewById(R.id.threads);
         await(() -> list.getChildCount() == 2);
         View bob = list.getChildAt(0);
         assertEquals("@bob", text(bob, R.id.username));
@@ -61,12 +54,12 @@ public class ThreadsTest extends ServerTest {
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.message).getVisibility());
 
         bob.performClick();
-        View screen = open(activity, MessagesFragment.class);
+        View screen = shown(activity, R.id.messagesFragment);
         assertEquals("@bob", text(screen, R.id.header_title));
         RecyclerView messages = screen.findViewById(R.id.messages);
         await(() -> messages.getChildCount() == 2);
         screen.findViewById(R.id.header_back).performClick();
-        open(activity, ThreadsFragment.class);
+        shown(activity, R.id.threadsFragment);
     }
 
     @Test
@@ -74,7 +67,7 @@ public class ThreadsTest extends ServerTest {
         g_2.o("server_token", "token-alice");
         MainActivity activity = launchMain();
         activity.navigateToDestination(R.id.threadsFragment, null);
-        RecyclerView list = open(activity, ThreadsFragment.class).findViewById(R.id.threads);
+        RecyclerView list = shown(activity, R.id.threadsFragment).findViewById(R.id.threads);
         await(() -> list.getChildCount() == 2);
         server.messages.get(0).put("body", "Edited");
         server.messages.remove(1);

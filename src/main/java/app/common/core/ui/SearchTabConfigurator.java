@@ -12,6 +12,6 @@ public final class SearchTabConfigurator implements f.n.b.f.b0.c_2.b {
 
     @Override
     public final void a(TabLayout.Tab tab, int position) {
-        tab.setText(position == 1 ? R.string.search_users : R.string.search_songs);
+        tab.setText(position == 1 ? R.string.search_users : R.string.songs_label);
     }
 }

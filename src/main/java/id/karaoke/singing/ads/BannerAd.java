@@ -1,6 +1,6 @@
 package id.karaoke.singing.ads;
 
-import android.app.Activity;
+import android.content.Context;
 
 import ads.AdNetwork;
 
@@ -21,7 +21,7 @@ public class BannerAd {
         this.advertisement = advertisement;
     }
 
-    public void show(Activity activity, LoadListener listener) {
-        AdNetwork.loadBanner(activity, advertisement.network, advertisement.unit, listener::onLoaded);
+    public void show(Context context, LoadListener listener) {
+        AdNetwork.loadBanner(context, advertisement.network, advertisement.unit, listener::onLoaded);
     }
 }

@@ -111,7 +111,7 @@ public class ClipGridFragment extends Fragment {
         viewModel.networkState.observe(p0(), new ClipGridStateObserver(this, swipe, empty, loading));
 
         // Both checks are needed: showAds can be true while no matching advertisement was found.
-        if (showAds) if (adBanner != null) adBanner.show(b1(), new BannerViewListener(view));
+        if (showAds) if (adBanner != null) adBanner.show(d1(), new BannerViewListener(view));
     }
 
     public static class ClipGridViewModel extends y {

@@ -123,7 +123,7 @@ public class DiscoverFragment extends Fragment {
     viewModel.state.f(p0(), StateLogger.INSTANCE);
     // Advertisement banners.
     if (!Objects.equals(banner, null))
-      banner.show(b1(), new BannerViewCallback(view));
+      banner.show(d1(), new BannerViewCallback(view));
   }
 
   @Override

@@ -192,7 +192,7 @@ public class NewsFragment extends Fragment {
         // Only the banner loads here. The interstitial is used only from showArticle, and the
         // native ad is used only while binding ad rows.
         if (this.bannerAd != null) {
-            this.bannerAd.show(b1(),
+            this.bannerAd.show(d1(),
                     new BannerViewCallback(view));
         }
     }

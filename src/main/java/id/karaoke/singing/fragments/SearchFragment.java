@@ -93,7 +93,7 @@ public class SearchFragment extends Fragment {
                 .a(new SearchQueryHandler(this));
         subscriptions.add(searchSubscription);
         if (bannerAd != null) {
-            bannerAd.show(b1(), new BannerViewCallback(view));
+            bannerAd.show(d1(), new BannerViewCallback(view));
         }
     }
 
