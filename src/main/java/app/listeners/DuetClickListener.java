@@ -15,8 +15,11 @@ import id.karaoke.singing.activities.DuetRecorderActivity;
 import id.karaoke.singing.activities.MainActivity;
 import id.karaoke.singing.data.models.Clip;
 import id.karaoke.singing.utils.TempUtil;
+import id.karaoke.singing.workers.DownloadWorker;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Duet button of the duet/solo sheet: downloads the clip's video, then opens the duet recorder on it.
@@ -35,15 +38,23 @@ public class DuetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        open(clip.video, ".mp4", DuetRecorderActivity.class, "video");
+    }
+
+    /** Closes the sheet, downloads url into a cache file with suffix, then opens screen with the file as extra. */
+    void open(String url, String suffix, Class<?> screen, String extra) {
         behavior.K(BottomSheetBehavior.STATE_COLLAPSED);
-        File file = TempUtil.createNewFile(activity, ".mp4");
-        n_2 request = f.z.b.e_2.q(clip, file, false);
+        File file = TempUtil.createNewFile(activity, suffix);
+        Map<String, Object> input = new HashMap<>();
+        input.put("url", url);
+        input.put("path", file.getAbsolutePath());
+        n_2 request = f.z.b.e_2.work(DownloadWorker.class, input);
         l_2 manager = l_2.d(activity);
         manager.b(request);
         manager.e(request.a).f(activity, info -> {
             if (((WorkInfo) info).getState() == WorkInfo.State.SUCCEEDED) {
-                Intent intent = new Intent(activity, DuetRecorderActivity.class);
-                intent.putExtra("video", Uri.fromFile(file));
+                Intent intent = new Intent(activity, screen);
+                intent.putExtra(extra, Uri.fromFile(file));
                 activity.startActivity(intent);
             }
         });

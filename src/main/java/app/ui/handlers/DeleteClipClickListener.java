@@ -24,7 +24,7 @@ implements View.OnClickListener {
         if (loggedIn != 0) {
             f.n.b.f.o.b builder = new f.n.b.f.o.b(clipPlayerFragment.d1());
             builder.h(R.string.confirmation_delete_clip);
-            builder.i(R.string.cancel_button, DismissDialogListener.INSTANCE);
+            builder.i(R.string.cancel_button, CancelDialogListener.INSTANCE);
             builder.j(R.string.yes_button, new ConfirmDeleteListener(clipPlayerFragment));
             builder.g();
         } else {

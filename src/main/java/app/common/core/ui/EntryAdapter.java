@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import id.karaoke.singing.R;
 import id.karaoke.singing.common.SimpleItemCallback;
-import id.karaoke.singing.data.sources.PageDataSource;
+import id.karaoke.singing.data.sources.PageSourceFactory;
 
 import java.util.concurrent.Executor;
 import java.util.function.BiConsumer;
@@ -32,15 +32,10 @@ public class EntryAdapter extends d.y.k_2<Object, RecyclerView.a0> {
     /** Shows the fetched pages in the list while the fragment's view lives. */
     public void show(Fragment fragment, RecyclerView list, IntFunction<d_2> pages) {
         list.setAdapter(this);
-        d.y.e_2.Factory factory = new d.y.e_2.Factory() {
+        d.y.e_2.Factory factory = new PageSourceFactory() {
             @Override
-            public d.y.e_2 create() {
-                return new PageDataSource() {
-                    @Override
-                    public d_2 fetch(int page) {
-                        return pages.apply(page);
-                    }
-                };
+            public d_2 fetch(int page) {
+                return pages.apply(page);
             }
         };
         Executor executor = d.c.a.a.a.e;

@@ -32,6 +32,10 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.handlers.NewsListObserver;
+import app.ui.handlers.ValueFieldMapper;
+import app.ui.handlers.WalletLoadingVisibilityObserver;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.login.k_2;
 import com.facebook.login.o_2;
@@ -399,10 +403,10 @@ public class MainActivity extends h_2 {
             RecyclerView giftList = giftSheet.findViewById(R.id.items);
             giftList.setAdapter(giftAdapter);
 
-            viewModel.giftPagedList.f(this, new GiftListObserver(giftAdapter));
+            viewModel.giftPagedList.f(this, new NewsListObserver(giftAdapter));
 
             View refresher = giftSheet.findViewById(R.id.loading);
-            viewModel.itemDetails.f(this, new LoadingObserver(refresher));
+            viewModel.itemDetails.f(this, new WalletLoadingVisibilityObserver(refresher));
 
             TextView totalDisplay = giftSheet.findViewById(R.id.amount);
             viewModel.totalAmount.f(this, new AmountObserver(totalDisplay));
@@ -907,7 +911,7 @@ public class MainActivity extends h_2 {
             // 15 * 3 gives 45, three times the 15 used for the other sizes.
             d.y.j_2.b config = new d.y.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             giftDataSourceFactory = new GiftDataSourceFactory();
-            itemDetails = d.j.b.f_2.q0(giftDataSourceFactory.source, GiftLoadStateFunction.INSTANCE);
+            itemDetails = d.j.b.f_2.q0(giftDataSourceFactory.source, ValueFieldMapper.INSTANCE);
             Executor mainThreadExecutor = d.c.a.a.a.d_4;
             giftPagedList = new d.y.g_2(networkExecutor, null, giftDataSourceFactory, config, mainThreadExecutor, networkExecutor).b;
         }

@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ui.handlers.AutoScrollRunnable;
 import app.ui.handlers.ClipFragment;
 import app.ui.handlers.NativeAdFragment;
+import app.ui.handlers.ValueFieldMapper;
+import app.ui.handlers.WalletLoadingVisibilityObserver;
 
 import d.r.y;
 import d.r.z;
@@ -20,11 +22,9 @@ import d.y.g_2;
 import d.y.j_2;
 
 import id.karaoke.singing.R;
-import id.karaoke.singing.activities.LoadingObserver;
 import id.karaoke.singing.common.LoadState;
 import id.karaoke.singing.data.models.Advertisement;
 import id.karaoke.singing.data.models.Clip;
-import id.karaoke.singing.data.sources.PageDataSource;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -65,7 +65,7 @@ public class ClipFeedFragment extends Fragment {
             adapter.submit((j_2<Clip>) list);
             empty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         });
-        viewModel.state.f(p0(), new LoadingObserver(view.findViewById(R.id.loading)));
+        viewModel.state.f(p0(), new WalletLoadingVisibilityObserver(view.findViewById(R.id.loading)));
     }
 
     @Override
@@ -130,20 +130,14 @@ public class ClipFeedFragment extends Fragment {
     }
 
     public static class FeedViewModel extends y {
-        public final d.r.q_2<PageDataSource<Clip>> source = new d.r.q_2<>();
+        public final d.r.q_2<ClipSources.ClipDataSource> source;
         public final LiveData<j_2<Clip>> clips;
         public final LiveData<LoadState> state;
 
         public FeedViewModel(int first, Bundle params) {
-            d.y.e_2.Factory<Integer, Clip> factory = new d.y.e_2.Factory<Integer, Clip>() {
-                @Override
-                public PageDataSource<Clip> create() {
-                    PageDataSource<Clip> dataSource = new ClipSources.ClipDataSource(params, first == 0 ? null : first);
-                    source.k(dataSource);
-                    return dataSource;
-                }
-            };
-            state = d.j.b.f_2.q0(source, dataSource -> ((PageDataSource) dataSource).state);
+            ClipSources.ClipDataSourceFactory factory = new ClipSources.ClipDataSourceFactory(params, first == 0 ? null : first);
+            source = factory.sourceLiveData;
+            state = d.j.b.f_2.q0(source, ValueFieldMapper.INSTANCE);
             j_2.b config = new j_2.b(15, 5, false, 15, Integer.MAX_VALUE);
             clips = new g_2<>(d.c.a.a.a.e, null, factory, config, d.c.a.a.a.d_4, d.c.a.a.a.e).b;
         }

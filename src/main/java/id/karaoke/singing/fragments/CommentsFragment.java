@@ -31,11 +31,11 @@ import karaoke.app.core.sources.CommentSources;
 import karaoke.app.core.handlers.CommentReportClickListener;
 import karaoke.app.core.handlers.CommentInputListener;
 import karaoke.app.core.handlers.CommentsStateObserver;
-import karaoke.app.core.handlers.CommentsBackListener;
-import karaoke.app.core.handlers.CommentValueForwarder;
-import karaoke.app.core.handlers.CommentMapper;
 import app.ui.handlers.CommentIdExtractor;
 import app.ui.handlers.CommentProfileClickListener;
+import app.ui.handlers.NewsListObserver;
+import app.ui.handlers.ProfileBackClickListener2;
+import app.ui.handlers.ValueFieldMapper;
 import karaoke.app.core.handlers.CommentUsernameClickListener;
 import karaoke.app.core.handlers.CommentReplyClickListener;
 import karaoke.app.core.handlers.CommentDeleteClickListener;
@@ -87,7 +87,7 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        view.findViewById(R.id.header_back).setOnClickListener(new CommentsBackListener(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new ProfileBackClickListener2(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.comments_label);
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
 
@@ -116,7 +116,7 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
         commentList.setAdapter(new l.b.a.a.c_2(adapter));
         f.z.b.e_2.Y(commentList, 0);
 
-        viewModel.comments.observe(p0(), new CommentValueForwarder(adapter));
+        viewModel.comments.observe(p0(), new NewsListObserver(adapter));
         View empty = view.findViewById(R.id.empty);
         View loading = view.findViewById(R.id.loading);
         viewModel.networkState.observe(p0(),
@@ -194,7 +194,7 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
             j_2.b config = new j_2.b(15, 15,
                     true, 15 * 3, Integer.MAX_VALUE);
             repository = new CommentSources.CommentDataSourceFactory(clipId);
-            networkState = f_2.q0(repository.sourceLiveData, CommentMapper.INSTANCE);
+            networkState = f_2.q0(repository.sourceLiveData, ValueFieldMapper.INSTANCE);
             Executor mainThreadExecutor = d.c.a.a.a.d_4;
             comments = new g_2(ioExecutor,
                     null, repository,

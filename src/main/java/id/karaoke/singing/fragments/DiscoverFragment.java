@@ -36,7 +36,6 @@ import id.karaoke.singing.common.LoadState;
 import app.ui.handlers.BannerViewCallback;
 import app.karaoke.core.ui.ChallengeFragment;
 import app.karaoke.core.ui.ChallengesObserver;
-import app.karaoke.core.ui.ClipDiffCallback;
 import app.ui.handlers.ClipFieldExtractor;
 import app.ui.handlers.NewsListObserver;
 import app.karaoke.core.ui.LoadingObserver;
@@ -47,6 +46,8 @@ import app.karaoke.core.ui.SectionDiffCallback;
 import app.ui.handlers.SectionsClickListener;
 import app.karaoke.core.ui.SectionsLoader;
 import app.karaoke.core.ui.StateLogger;
+import app.ui.handlers.WalletLoadingVisibilityObserver;
+import karaoke.app.core.handlers.ClipItemCallback;
 import karaoke.app.core.util.CountFormatter;
 
 import id.karaoke.singing.MainApplication;
@@ -225,7 +226,7 @@ public class DiscoverFragment extends Fragment {
       ClipDataSourceFactory source = new ClipDataSourceFactory(bundle);
       // State.
       sHolder.sectionState = d.j.b.f_2.q0(source.sourceLiveData, ClipFieldExtractor.INSTANCE);
-      sHolder.sectionState.f(DiscoverFragment.this.p0(), new id.karaoke.singing.activities.LoadingObserver(sHolder.loadingView));
+      sHolder.sectionState.f(DiscoverFragment.this.p0(), new WalletLoadingVisibilityObserver(sHolder.loadingView));
       // Clips.
       g_2 clipLoader = new g_2
         (executor, null, source, config, d.c.a.a.a.d_4, executor);
@@ -265,7 +266,7 @@ public class DiscoverFragment extends Fragment {
     public final DiscoverFragment this$0 = DiscoverFragment.this;
 
     public ClipAdapter() {
-      super(new SimpleItemCallback<>(ClipDiffCallback.INSTANCE));
+      super(new SimpleItemCallback<>(ClipItemCallback.INSTANCE));
     }
 
     @Override

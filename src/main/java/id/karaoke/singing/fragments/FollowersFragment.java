@@ -32,7 +32,7 @@ import app.karaoke.core.ui.FollowClickListener;
 import app.karaoke.core.ui.FollowersStateObserver;
 import app.karaoke.core.ui.UserClickListener;
 import app.karaoke.core.ui.UserDiffCallback;
-import app.karaoke.core.ui.UsersObserver;
+import app.ui.handlers.NewsListObserver;
 import app.ui.handlers.ProfileBackClickListener2;
 import app.ui.handlers.ThreadIdMapper;
 
@@ -146,7 +146,7 @@ public class FollowersFragment extends Fragment {
     f.z.b.e_2.Y(followers, orientation);
 
     // == Observables ==
-    viewModel.users.f(p0(), new UsersObserver(adapter));
+    viewModel.users.f(p0(), new NewsListObserver(adapter));
     TextView empty = view.findViewById(R.id.empty);
     empty.setText(following ? R.string.empty_followings : R.string.empty_followers);
     View loading = view.findViewById(R.id.loading);

@@ -28,7 +28,6 @@ import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
 
-import app.base.core.handlers.BackClickListener;
 import app.ui.handlers.BlockUserClickListener;
 import app.base.core.handlers.BlockedObserver;
 import app.base.core.handlers.DeleteMessageClickListener;
@@ -37,8 +36,9 @@ import app.base.core.handlers.MessageDiffCallback;
 import app.base.core.handlers.MessageInputListener;
 import app.ui.handlers.MessageProfileClickListener;
 import app.ui.handlers.MessageProfileClickListener2;
+import app.ui.handlers.NewsListObserver;
+import app.ui.handlers.ProfileBackClickListener2;
 import app.ui.handlers.ValueFieldMapper;
-import app.base.core.handlers.MessagesObserver;
 import app.base.core.handlers.ThreadStateObserver;
 
 import id.karaoke.singing.common.SimpleItemCallback;
@@ -156,7 +156,7 @@ public class MessagesFragment extends Fragment implements
     public void onViewCreated(@NonNull View view,
                               @Nullable Bundle savedInstanceState) {
         view.findViewById(id.karaoke.singing.R.id.header_back).setOnClickListener(
-                new BackClickListener(MessagesFragment.this)
+                new ProfileBackClickListener2(MessagesFragment.this)
         );
 
         ((TextView) view.findViewById(id.karaoke.singing.R.id.header_title)).setText(this.title);
@@ -219,7 +219,7 @@ public class MessagesFragment extends Fragment implements
 
         this.viewModel.messages.f(
                 p0(),
-                new MessagesObserver(adapter)
+                new NewsListObserver(adapter)
         );
 
         this.viewModel.networkState.f(

@@ -13,10 +13,10 @@ import app.ui.handlers.ItemFieldMapper;
 import app.ui.handlers.NewsListObserver;
 import app.ui.handlers.NotificationIdExtractor;
 import app.ui.handlers.NotificationProfileClickListener;
+import app.ui.handlers.WalletLoadingVisibilityObserver;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
-import id.karaoke.singing.activities.LoadingObserver;
 import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Notification;
@@ -45,7 +45,7 @@ public class NotificationsFragment extends Fragment {
                 return MainApplication.container.a(ThreadApi.class).listNotifications(page);
             }
         };
-        d.j.b.f_2.q0(factory.sourceLiveData, ItemFieldMapper.INSTANCE).f(p0(), new LoadingObserver(view.findViewById(R.id.loading)));
+        d.j.b.f_2.q0(factory.sourceLiveData, ItemFieldMapper.INSTANCE).f(p0(), new WalletLoadingVisibilityObserver(view.findViewById(R.id.loading)));
         new d.y.g_2(d.c.a.a.a.e, null, factory, new d.y.j_2.b(15, 15, true, 45, Integer.MAX_VALUE), d.c.a.a.a.d_4, d.c.a.a.a.e)
                 .b.f(p0(), new NewsListObserver(adapter));
     }

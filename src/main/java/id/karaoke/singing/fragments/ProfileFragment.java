@@ -34,7 +34,7 @@ import app.ui.handlers.ProfileUserCallback;
 import app.ui.handlers.FollowClickListener;
 import app.ui.handlers.FollowingClickListener;
 import app.ui.handlers.TabConfigurator;
-import app.ui.handlers.ProfileLoadingObserver;
+import app.ui.handlers.WalletLoadingVisibilityObserver;
 import app.ui.handlers.FollowersClickListener;
 import app.ui.handlers.DraftsFragment;
 
@@ -243,7 +243,7 @@ public class ProfileFragment
         // Both observers are bound to the view lifecycle owner rather than to the fragment itself.
         viewModel.loadState.f(
                 getViewLifecycleOwner(),
-                new ProfileLoadingObserver(this, loading));
+                new WalletLoadingVisibilityObserver(loading));
 
         viewModel.user.f(
                 getViewLifecycleOwner(),

@@ -19,7 +19,7 @@ import d.r.z;
 import id.karaoke.singing.ads.BannerAd;
 
 import app.ui.handlers.BannerViewCallback;
-import app.common.core.ui.SearchBackClickListener;
+import app.ui.handlers.ProfileBackClickListener2;
 import app.common.core.ui.SearchQueryHandler;
 import app.common.core.ui.SearchSongsFragment;
 import app.common.core.ui.SearchTabConfigurator;
@@ -73,7 +73,7 @@ public class SearchFragment extends Fragment {
 
     @Override
     public void V0(View view, Bundle savedInstanceState) {
-        view.findViewById(R.id.header_back).setOnClickListener((new SearchBackClickListener(this)));
+        view.findViewById(R.id.header_back).setOnClickListener((new ProfileBackClickListener2(this)));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.search_label);
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
         ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.pager);

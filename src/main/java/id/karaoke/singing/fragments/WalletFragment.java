@@ -42,14 +42,14 @@ import id.karaoke.singing.common.LoadState;
 
 import app.ui.handlers.BalanceCallback;
 import app.ui.handlers.CreditIdExtractor;
-import app.common.core.ui.CreditNetworkStateMapper;
-import app.common.core.ui.CreditsObserver;
+import app.ui.handlers.NewsListObserver;
+import app.ui.handlers.ProfileBackClickListener2;
+import app.ui.handlers.ValueFieldMapper;
 import app.common.core.ui.DelayedPurchaseTask;
 import app.ui.handlers.PurchaseCreditClickListener;
 import app.common.core.ui.PurchaseResponseHandler;
 import app.common.core.ui.SheetCloseClickListener;
 import app.common.core.ui.SheetOpenClickListener;
-import app.common.core.ui.WalletBackClickListener;
 import app.ui.handlers.WalletLoadingVisibilityObserver;
 import app.common.core.ui.WalletPurchaseFragment;
 import app.common.core.ui.WalletTabConfigurator;
@@ -98,7 +98,7 @@ public class WalletFragment extends Fragment implements h_2 {
 
     @Override
     public void V0(View view, Bundle savedInstanceState) {
-        view.findViewById(R.id.header_back).setOnClickListener((new WalletBackClickListener(this)));
+        view.findViewById(R.id.header_back).setOnClickListener((new ProfileBackClickListener2(this)));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.wallet_label);
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
         View bottomSheet = view.findViewById(R.id.recharge_sheet);
@@ -112,7 +112,7 @@ public class WalletFragment extends Fragment implements h_2 {
         RecyclerView creditsView = (RecyclerView) view.findViewById(R.id.credits);
         creditsView.setAdapter(creditsAdapter);
         creditsView.f(new o_2(d1(), RecyclerView.VERTICAL));
-        viewModel.credits.f(p0(), new CreditsObserver(creditsAdapter));
+        viewModel.credits.f(p0(), new NewsListObserver(creditsAdapter));
         View loadingView = view.findViewById(R.id.loading);
         viewModel.networkState.f(p0(), new WalletLoadingVisibilityObserver(loadingView));
         view.findViewById(R.id.add).setOnClickListener(new SheetOpenClickListener(bottomSheetBehavior));
@@ -196,7 +196,7 @@ public class WalletFragment extends Fragment implements h_2 {
                     true, 15 * 3,
                     Integer.MAX_VALUE));
             sourceFactory = new CreditDataSource.Factory();
-            networkState = f_2.q0(sourceFactory.sourceLiveData, CreditNetworkStateMapper.INSTANCE);
+            networkState = f_2.q0(sourceFactory.sourceLiveData, ValueFieldMapper.INSTANCE);
             credits = (new g_2(executor, null, sourceFactory, config,
                     d.c.a.a.a.d_4, executor))
                     .b;

@@ -2,7 +2,7 @@ package karaoke.app.core.handlers;
 
 import android.view.View;
 
-import app.ui.handlers.DismissDialogListener;
+import app.ui.handlers.CancelDialogListener;
 
 import id.karaoke.singing.R;
 import id.karaoke.singing.data.models.Comment;
@@ -26,7 +26,7 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
         CommentsFragment fragment = owner.this$0;
         f.n.b.f.o.b builder = new f.n.b.f.o.b(fragment.d1());
         builder.h(R.string.confirmation_delete_comment);
-        builder.i(R.string.cancel_button, DismissDialogListener.INSTANCE);
+        builder.i(R.string.cancel_button, CancelDialogListener.INSTANCE);
         builder.j(R.string.yes_button, (dialog, which) -> fragment.deleteComment(comment));
         builder.g();
     }

@@ -40,19 +40,25 @@ public class ClipSources {
         }
     }
 
-    /** Makes the grid's sources; sourceLiveData holds the latest. */
+    /** Makes the sources (the clip "first", when not null, on top); sourceLiveData holds the latest. */
     public static class ClipDataSourceFactory extends d.y.e_2.Factory<Integer, Clip> {
 
         public final Bundle params;
+        public final Integer first;
         public final d.r.q_2<ClipDataSource> sourceLiveData = new d.r.q_2<>();
 
         public ClipDataSourceFactory(Bundle params) {
+            this(params, null);
+        }
+
+        public ClipDataSourceFactory(Bundle params, Integer first) {
             this.params = params;
+            this.first = first;
         }
 
         @Override
         public ClipDataSource create() {
-            ClipDataSource dataSource = new ClipDataSource(params, null);
+            ClipDataSource dataSource = new ClipDataSource(params, first);
             sourceLiveData.k(dataSource);
             return dataSource;
         }
