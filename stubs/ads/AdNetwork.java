@@ -3,8 +3,6 @@ package ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,13 +10,9 @@ public class AdNetwork {
 
     /** A native ad's content, for the app to lay out. */
     public static final class Ad {
-        public final String network;
-        public final String unit;
         public final String headline;
 
-        Ad(String network, String unit) {
-            this.network = network;
-            this.unit = unit;
+        Ad(String network) {
             this.headline = "Ad · " + network;
         }
     }
@@ -28,9 +22,9 @@ public class AdNetwork {
     }
 
     public static void loadBanner(Context context, String network, String unit, Listener<View> listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        d.c.a.a.a.d_4.execute(() -> {
             TextView banner = new TextView(context);
-            banner.setText(new Ad(network, unit).headline);
+            banner.setText(new Ad(network).headline);
             banner.setTextColor(Color.BLACK);
             banner.setBackgroundColor(0xFFFFE082);
             banner.setPadding(16, 16, 16, 16);
@@ -39,6 +33,6 @@ public class AdNetwork {
     }
 
     public static void loadNative(String network, String unit, Listener<Ad> listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onLoaded(new Ad(network, unit)));
+        d.c.a.a.a.d_4.execute(() -> listener.onLoaded(new Ad(network)));
     }
 }

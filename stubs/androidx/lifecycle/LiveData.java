@@ -1,9 +1,6 @@
 // Stand-in for AndroidX LiveData: holds a value and hands each new one to observers whose owner is started.
 package androidx.lifecycle;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,7 +37,7 @@ public class LiveData<T> {
 
     /** postValue, from any thread */
     public void k(T newValue) {
-        new Handler(Looper.getMainLooper()).post(() -> i(newValue));
+        d.c.a.a.a.d_4.execute(() -> i(newValue));
     }
 
     /** observe */

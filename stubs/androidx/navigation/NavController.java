@@ -29,7 +29,6 @@ public class NavController {
     private final Fragment host;
     private final int containerId;
     private final Map<Integer, NavDestination> destinations = new HashMap<>();
-    private final Map<Integer, Integer> globalActions = new HashMap<>();
 
     public NavController(Fragment host, int containerId, int graphId) {
         this.host = host;
@@ -51,8 +50,7 @@ public class NavController {
                         destinations.put(current.id, current);
                         break;
                     case "action":
-                        Map<Integer, Integer> actions = parser.getDepth() > 2 ? current.actions : globalActions;
-                        actions.put(reference(parser, "id"), reference(parser, "destination"));
+                        current.actions.put(reference(parser, "id"), reference(parser, "destination"));
                         break;
                     default:
                 }
@@ -89,14 +87,11 @@ public class NavController {
         navigate(resId, null);
     }
 
-    /** An action of the current destination, a global action, or a destination id. */
+    /** An action of the current destination, or a destination id. */
     public void navigate(int resId, Bundle arguments) {
         NavDestination current = getCurrentDestination();
         Integer target = current != null ? current.actions.get(resId) : null;
-        if (target == null) {
-            target = globalActions.containsKey(resId) ? globalActions.get(resId) : resId;
-        }
-        NavDestination destination = destinations.get(target);
+        NavDestination destination = destinations.get(target != null ? target : resId);
         if (destination == null) {
             throw new IllegalArgumentException("Navigation action/destination "
                     + host.getResources().getResourceName(resId) + " cannot be found from the current destination");
@@ -119,9 +114,6 @@ public class NavController {
         Fragment fragment;
         try {
             fragment = (Fragment) Class.forName(destination.className).getConstructor().newInstance();
-        } catch (ClassNotFoundException e) {
-            // The staged build: a destination whose fragment has not joined it yet shows an empty page.
-            fragment = new Fragment();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create the fragment of " + destination.className, e);
         }

@@ -1,8 +1,6 @@
 // Stand-in for WorkManager WorkInfo: the state of one work request.
 package androidx.work;
 
-import java.util.UUID;
-
 public class WorkInfo {
 
     public enum State {
@@ -13,11 +11,9 @@ public class WorkInfo {
         }
     }
 
-    private final UUID id;
     private final State state;
 
-    public WorkInfo(UUID id, State state) {
-        this.id = id;
+    public WorkInfo(State state) {
         this.state = state;
     }
 

@@ -12,16 +12,12 @@ public class j_2<T> extends AbstractList<T> {
     public static class b {
         public final int pageSize;
         public final int prefetchDistance;
-        public final boolean enablePlaceholders;
         public final int initialLoadSizeHint;
-        public final int maxSize;
 
         public b(int pageSize, int prefetchDistance, boolean enablePlaceholders, int initialLoadSizeHint, int maxSize) {
             this.pageSize = pageSize;
             this.prefetchDistance = prefetchDistance;
-            this.enablePlaceholders = enablePlaceholders;
             this.initialLoadSizeHint = initialLoadSizeHint;
-            this.maxSize = maxSize;
         }
     }
 

@@ -116,10 +116,6 @@ public class RecyclerView extends LinearLayout {
         bindRows();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         if (adapter != null) {

@@ -14,7 +14,6 @@ import java.util.List;
 
 public class ViewPager2 extends FrameLayout {
 
-    public static final int ORIENTATION_HORIZONTAL = 0;
     public static final int ORIENTATION_VERTICAL = 1;
 
     /** PageTransformer: a transformPage */
@@ -29,13 +28,8 @@ public class ViewPager2 extends FrameLayout {
 
     private final List<OnPageChangeCallback> callbacks = new ArrayList<>();
     private RecyclerView.Adapter adapter;
-    private int orientation;
     private int current;
     private int shown = -1;
-
-    public ViewPager2(Context context) {
-        super(context);
-    }
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,7 +62,6 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public void setOrientation(int orientation) {
-        this.orientation = orientation;
     }
 
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {

@@ -9,11 +9,9 @@ import f.j.g_2;
 import f.j.i_2;
 
 public class k_2 implements d_2.a {
-    public final n_2 a;
     public final g_2<o_2> b;
 
     public k_2(n_2 loginManager, g_2<o_2> callback) {
-        a = loginManager;
         b = callback;
     }
 

@@ -24,9 +24,6 @@ public class CameraView extends FrameLayout {
     public final List<f.v.a.b> w = new CopyOnWriteArrayList<>();
     public final f.v.a.s s = new f.v.a.s(this);
     public final Handler n = new Handler(Looper.getMainLooper());
-    public LifecycleOwner owner;
-    public Mode mode;
-    public boolean front;
     private Flash flash = Flash.OFF;
     private Audio audio = Audio.ON;
     private int videoMaxDuration;
@@ -36,15 +33,12 @@ public class CameraView extends FrameLayout {
     }
 
     public void setLifecycleOwner(LifecycleOwner owner) {
-        this.owner = owner;
     }
 
     public void setMode(Mode mode) {
-        this.mode = mode;
     }
 
     public void toggleFacing() {
-        front = !front;
     }
 
     public Flash getFlash() {

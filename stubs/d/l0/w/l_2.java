@@ -62,26 +62,26 @@ public class l_2 {
     public void run(List<t_2> steps) {
         List<t_2> chain = new ArrayList<>(steps);
         for (t_2 step : chain) {
-            info(step.a).k(new WorkInfo(step.a, WorkInfo.State.ENQUEUED));
+            info(step.a).k(new WorkInfo(WorkInfo.State.ENQUEUED));
         }
         executor.execute(() -> {
             boolean failed = false;
             for (t_2 step : chain) {
                 if (failed) {
-                    info(step.a).k(new WorkInfo(step.a, WorkInfo.State.FAILED));
+                    info(step.a).k(new WorkInfo(WorkInfo.State.FAILED));
                     continue;
                 }
-                info(step.a).k(new WorkInfo(step.a, WorkInfo.State.RUNNING));
+                info(step.a).k(new WorkInfo(WorkInfo.State.RUNNING));
                 Worker.Result result;
                 try {
                     Worker worker = step.b.worker.getConstructor(Context.class, WorkerParameters.class)
-                            .newInstance(context, new WorkerParameters(step.a, step.b.e));
+                            .newInstance(context, new WorkerParameters(step.b.e));
                     result = worker.doWork();
                 } catch (Exception e) {
                     result = Worker.Result.failure();
                 }
                 failed = !result.success;
-                info(step.a).k(new WorkInfo(step.a, failed ? WorkInfo.State.FAILED : WorkInfo.State.SUCCEEDED));
+                info(step.a).k(new WorkInfo(failed ? WorkInfo.State.FAILED : WorkInfo.State.SUCCEEDED));
             }
         });
     }

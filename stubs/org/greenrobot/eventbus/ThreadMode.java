@@ -1,4 +1,4 @@
 // Stand-in for EventBus ThreadMode: where a subscriber method runs.
 package org.greenrobot.eventbus;
 
-public enum ThreadMode { POSTING, MAIN }
+public enum ThreadMode { MAIN }

@@ -1,10 +1,7 @@
-// Stand-in for EventBus: b() the default bus; k registers and m unregisters a subscriber; g posts an event to every @m_2 method that takes it (MAIN ones on the main thread).
+// Stand-in for EventBus: b() the default bus; k registers and m unregisters a subscriber; g posts an event to every @m_2 method that takes it, on the main thread.
 package s.b.a;
 
-import android.os.Handler;
 import android.os.Looper;
-
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -34,8 +31,7 @@ public class c_2 {
     public void g(Object event) {
         for (Object subscriber : subscribers) {
             for (Method method : subscriber.getClass().getMethods()) {
-                m_2 subscribe = method.getAnnotation(m_2.class);
-                if (subscribe != null && method.getParameterCount() == 1 && method.getParameterTypes()[0].isInstance(event)) {
+                if (method.isAnnotationPresent(m_2.class) && method.getParameterCount() == 1 && method.getParameterTypes()[0].isInstance(event)) {
                     Runnable call = () -> {
                         try {
                             method.invoke(subscriber, event);
@@ -43,9 +39,8 @@ public class c_2 {
                             throw new RuntimeException(e);
                         }
                     };
-                    boolean onMain = Looper.myLooper() == Looper.getMainLooper();
-                    if (subscribe.threadMode() == ThreadMode.MAIN && !onMain) {
-                        new Handler(Looper.getMainLooper()).post(call);
+                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                        d.c.a.a.a.d_4.execute(call);
                     } else {
                         call.run();
                     }

@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface m_2 {
-    ThreadMode threadMode() default ThreadMode.POSTING;
+    ThreadMode threadMode();
 }

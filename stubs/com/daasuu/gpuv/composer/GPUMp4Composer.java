@@ -18,7 +18,6 @@ public class GPUMp4Composer {
 
     private final String source;
     private final String destination;
-    private GlFilter filter;
     private Listener listener;
 
     public GPUMp4Composer(String source, String destination) {
@@ -27,7 +26,6 @@ public class GPUMp4Composer {
     }
 
     public GPUMp4Composer filter(GlFilter filter) {
-        this.filter = filter;
         return this;
     }
 

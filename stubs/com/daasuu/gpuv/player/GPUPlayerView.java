@@ -10,7 +10,6 @@ import com.daasuu.gpuv.egl.filter.GlFilter;
 public class GPUPlayerView extends FrameLayout {
     public final GPUPlayerRenderer a = new GPUPlayerRenderer();
     public f.n.b.b.w0 b;
-    public boolean resumed;
 
     public GPUPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,10 +21,8 @@ public class GPUPlayerView extends FrameLayout {
     }
 
     public void onResume() {
-        resumed = true;
     }
 
     public void onPause() {
-        resumed = false;
     }
 }

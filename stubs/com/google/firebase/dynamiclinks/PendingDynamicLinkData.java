@@ -1,16 +1,5 @@
-// Stand-in for Firebase PendingDynamicLinkData: the link the app was opened with.
+// Stand-in for Firebase PendingDynamicLinkData: tells that the app was opened with a link.
 package com.google.firebase.dynamiclinks;
 
-import android.net.Uri;
-
 public class PendingDynamicLinkData {
-    private final Uri link;
-
-    public PendingDynamicLinkData(Uri link) {
-        this.link = link;
-    }
-
-    public Uri getLink() {
-        return link;
-    }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Play Billing's product details request: offers each asked product, answered on the main thread.
 package f.b.a.a;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -18,7 +15,7 @@ public class k_2 implements Callable<Void> {
 
     @Override
     public Void call() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(q_2.j, products));
+        d.c.a.a.a.d_4.execute(() -> listener.a(q_2.j, products));
         return null;
     }
 }

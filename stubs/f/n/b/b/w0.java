@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's SimpleExoPlayer: keeps the media, play/pause and repeat state; nothing is decoded. With analytics listeners (m) it times the video's MP4 length and reports ready (3) and ended (4).
+// Stand-in for ExoPlayer's SimpleExoPlayer: keeps the play/pause state; nothing is decoded. With analytics listeners (m) it times the video's MP4 length and reports ready (3) and ended (4).
 package f.n.b.b;
 
 import android.content.Context;
@@ -16,10 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class w0 {
 
-    public f.n.b.b.i1.z mediaSource;
     public boolean playWhenReady;
-    public int repeatMode;
-    public boolean released;
     /** Video listeners. */
     public final List<Object> f_4 = new CopyOnWriteArrayList<>();
     /** Analytics collector; its listeners a hear the states. */
@@ -55,7 +52,6 @@ public class w0 {
 
     /** prepare */
     public void o(f.n.b.b.i1.z source, boolean resetPosition, boolean resetState) {
-        mediaSource = source;
         if (m == null) return;
         try {
             for (Track track : MovieCreator.build(source.uri.getPath()).getTracks()) {
@@ -83,12 +79,10 @@ public class w0 {
 
     /** setRepeatMode */
     public void t0(int mode) {
-        repeatMode = mode;
     }
 
     /** release */
     public void a() {
-        released = true;
         playWhenReady = false;
     }
 }

@@ -17,7 +17,7 @@ public class b {
 
     /** getDynamicLink: no link data when the intent carries no Uri. */
     public i_2<PendingDynamicLinkData> b(Intent intent) {
-        return vh.e(intent == null || intent.getData() == null ? null : new PendingDynamicLinkData(intent.getData()));
+        return vh.e(intent == null || intent.getData() == null ? null : new PendingDynamicLinkData());
     }
 
     /** createDynamicLink */

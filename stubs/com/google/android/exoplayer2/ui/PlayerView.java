@@ -7,13 +7,10 @@ import android.widget.FrameLayout;
 
 public class PlayerView extends FrameLayout {
 
-    private f.n.b.b.w0 player;
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setPlayer(f.n.b.b.w0 player) {
-        this.player = player;
     }
 }

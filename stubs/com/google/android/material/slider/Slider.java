@@ -11,14 +11,11 @@ public class Slider extends SeekBar {
         String getFormattedString(float value);
     }
 
-    public LabelFormatter labelFormatter;
-
     public Slider(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setLabelFormatter(LabelFormatter formatter) {
-        labelFormatter = formatter;
     }
 
     public float getValue() {

@@ -4,9 +4,6 @@ package f.n.b.b.m1;
 import android.content.Context;
 
 public class s_2 {
-    public final String userAgent;
-
     public s_2(Context context, String userAgent) {
-        this.userAgent = userAgent;
     }
 }

@@ -2,8 +2,6 @@
 package f.n.b.e.m;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -33,17 +31,13 @@ public class i_2<T> {
 
     /** addOnSuccessListener */
     public i_2<T> c(OnSuccessListener<? super T> listener) {
-        if (exception == null) post(() -> listener.onSuccess(result));
+        if (exception == null) d.c.a.a.a.d_4.execute(() -> listener.onSuccess(result));
         return this;
     }
 
     /** addOnCompleteListener */
     public i_2<T> b(Activity activity, OnCompleteListener<T> listener) {
-        post(() -> listener.onComplete(this));
+        d.c.a.a.a.d_4.execute(() -> listener.onComplete(this));
         return this;
-    }
-
-    private static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

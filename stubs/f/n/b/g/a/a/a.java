@@ -4,12 +4,10 @@ package f.n.b.g.a.a;
 public class a {
     private final int availability;
     private final int status;
-    private final int versionCode;
 
-    public a(int updateAvailability, int installStatus, int availableVersionCode) {
+    public a(int updateAvailability, int installStatus) {
         availability = updateAvailability;
         status = installStatus;
-        versionCode = availableVersionCode;
     }
 
     /** 1 not available, 2 available. */
@@ -20,10 +18,6 @@ public class a {
     /** 0 unknown, 11 downloaded, 4 installed. */
     public int installStatus() {
         return status;
-    }
-
-    public int availableVersionCode() {
-        return versionCode;
     }
 
     /** Both types (0 flexible, 1 immediate) are allowed while an update is available. */

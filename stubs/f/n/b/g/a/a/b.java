@@ -12,7 +12,6 @@ import java.util.List;
 public class b {
     /** 1 not available, 2 available. */
     public int updateAvailability = 1;
-    public int availableVersionCode;
     /** 0 unknown, 11 downloaded, 4 installed. */
     public int installStatus;
     public final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
@@ -20,7 +19,7 @@ public class b {
     /** getAppUpdateInfo */
     public r_2<a> c() {
         n_2<a> source = new n_2<>();
-        source.b(new a(updateAvailability, installStatus, availableVersionCode));
+        source.b(new a(updateAvailability, installStatus));
         return source.a;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Core ReviewManager: counts the review flows launched.
+// Stand-in for Play Core ReviewManager: a review flow completes at once.
 package f.n.b.g.a.g;
 
 import android.app.Activity;
@@ -8,14 +8,12 @@ import f.n.b.g.a.i.r_2;
 
 public class a {
     public final e_2 a;
-    public int launchedReviewFlows;
 
     public a(e_2 service) {
         a = service;
     }
 
     public r_2<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
-        launchedReviewFlows++;
         n_2<Void> source = new n_2<>();
         source.b(null);
         return source.a;

@@ -5,11 +5,9 @@ import com.google.android.play.core.review.ReviewInfo;
 import f.n.b.g.a.i.n_2;
 
 public class c_2 implements Runnable {
-    public final e_2 a;
     public final n_2<ReviewInfo> b;
 
     public c_2(e_2 service, n_2<ReviewInfo> source, n_2<ReviewInfo> result) {
-        a = service;
         b = result;
     }
 

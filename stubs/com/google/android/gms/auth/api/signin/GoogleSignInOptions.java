@@ -18,10 +18,8 @@ public class GoogleSignInOptions {
     /** DEFAULT_SIGN_IN: user id and basic profile. */
     public static final GoogleSignInOptions u = new GoogleSignInOptions(3, new ArrayList<>(Arrays.asList(r, p)), null, false, false, false, null, null, new HashMap<>(), null);
 
-    public final int a;
     public final ArrayList<Scope> b;
     public final Account c;
-    public final boolean d;
     public final boolean j;
     public final boolean k;
     public final String l;
@@ -32,10 +30,8 @@ public class GoogleSignInOptions {
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
             boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId, String hostedDomain,
             Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions, String logSessionId) {
-        a = version;
         b = scopes;
         c = account;
-        d = idTokenRequested;
         j = serverAuthCodeRequested;
         k = forceCodeForRefreshToken;
         l = serverClientId;

@@ -8,11 +8,9 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 public class a {
     public final Activity a;
-    public final GoogleSignInOptions b;
 
     public a(Activity activity, GoogleSignInOptions options) {
         a = activity;
-        b = options;
     }
 
     public Intent getSignInIntent() {
