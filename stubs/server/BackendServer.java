@@ -191,7 +191,7 @@ public class BackendServer {
             return data(Map.of("balance", mine(transactions, r).stream().mapToLong(t -> t.path("amount").asLong()).sum()));
         if (m.equals("GET") && p.equals("/api/credits")) return page(credits, r, c -> c);
         if (m.equals("POST") && p.matches("/api/credits/\\d+/buy")) return buyCredit(r, Long.parseLong(p.replaceAll("\\D", "")));
-        if (m.equals("GET") && p.equals("/api/wallet/response")) return paid(byId(orders, Long.parseLong(r.param("order"))));
+        if (m.equals("GET") && p.equals("/api/wallet/response")) return data(order(r.param("order")));
         if (m.equals("GET") && p.equals("/api/wallet/purchases"))
             return page(mine(orders, r), r, o -> o.deepCopy().set("credit", byId(credits, id(o, "credit"))));
         if (m.equals("GET") && p.equals("/api/wallet/transactions")) return page(mine(transactions, r), r, t -> t);
@@ -400,7 +400,7 @@ public class BackendServer {
         return (ObjectNode) n.deepCopy().set("user", user(byId(users, id(n, field)), r));
     }
 
-    /** Orders a credit pack; the answered payment page (here the payment's return) pays it. */
+    /** Orders a credit pack; the answered payment page returns to the order, unpaid until it is paid. */
     private Object buyCredit(Request r, long id) {
         ObjectNode order = JSON.createObjectNode().put("id", nextId(orders)).put("user", id(need(r), "id"))
                 .put("credit", id).put("paid", false);
@@ -408,15 +408,22 @@ public class BackendServer {
         return data(Map.of("redirect", "http://" + r.host + "/api/wallet/response?order=" + id(order, "id")));
     }
 
-    /** The payment's return: pays the order once, adding its credits to the buyer's wallet. */
-    private Object paid(ObjectNode order) {
+    /** The order that the payment's return names, as it stands. */
+    private ObjectNode order(String id) {
+        ObjectNode order = id == null || !id.matches("\\d+") ? null : byId(orders, Long.parseLong(id));
+        if (order == null) throw HttpError.notFound();
+        return order;
+    }
+
+    /** Pays an order once, adding its credits to the buyer's wallet: only a test's own call pays. */
+    public synchronized void pay(long orderId) {
+        ObjectNode order = byId(orders, orderId);
         if (!order.path("paid").asBoolean()) {
             ObjectNode credit = byId(credits, id(order, "credit"));
             order.put("paid", true);
             transactions.add(JSON.createObjectNode().put("id", nextId(transactions)).put("user", id(order, "user"))
                     .put("amount", id(credit, "value")).put("description", "Recharge: " + credit.path("title").asText()));
         }
-        return data(order);
     }
 
     private ObjectNode gift(ObjectNode g, Request r) {
@@ -518,12 +525,12 @@ public class BackendServer {
         return newest(messages, "thread", id(thread, "id"));
     }
 
-    /** A thread as its user sees it: the other user (blocked or not) and the newest message. */
+    /** A thread as its user sees it: the other user (blocked while either blocks the other) and the newest message. */
     private ObjectNode thread(ObjectNode t, Request r) {
         long me = id(r.user, "id"), other = users(t).stream().filter(u -> u != me).findFirst().orElse(me);
         List<ObjectNode> list = messagesOf(t);
         ObjectNode out = JSON.createObjectNode().put("id", id(t, "id"));
-        out.set("user", user(byId(users, other), r).put("blocked", blocking(me, other)));
+        out.set("user", user(byId(users, other), r).put("blocked", blocking(me, other) || blocking(other, me)));
         out.set("latest", list.isEmpty() ? null : with(list.get(0), "user", r));
         return out;
     }

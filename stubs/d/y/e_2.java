@@ -15,7 +15,7 @@ public abstract class e_2<K, V> {
     }
 
     final List<Runnable> invalidatedCallbacks = new CopyOnWriteArrayList<>();
-    private volatile boolean invalid;
+    volatile boolean invalid;
 
     public abstract void loadInitial(int loadSize, Callback<K, V> callback);
 

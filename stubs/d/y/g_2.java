@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Paging LivePagedListBuilder: b publishes a PagedList from the factory's source once its first page is in, and a new one after each invalidation.
+// Stand-in for AndroidX Paging LivePagedListBuilder: b publishes a PagedList from the factory's source once its first page is in (unless the source was invalidated first), and a new one after each invalidation.
 package d.y;
 
 import androidx.lifecycle.LiveData;
@@ -19,7 +19,9 @@ public class g_2<K, V> {
             e_2<Object, V> source = (e_2<Object, V>) factory.create();
             source.invalidatedCallbacks.add(build[0]);
             j_2<V> list = new j_2<>(source, config, notifyExecutor, fetchExecutor);
-            list.loadInitial(() -> lists.i(list));
+            list.loadInitial(() -> {
+                if (!source.invalid) lists.i(list);
+            });
         });
         build[0].run();
     }

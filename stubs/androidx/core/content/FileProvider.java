@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FileProvider: the declared provider's paths resource maps files to content URIs (a(context, authority).b(file)), and the provider opens those URIs to the files.
+// Stand-in for AndroidX FileProvider: the declared provider's paths resource maps files to content URIs (a(context, authority).b(file)), and the provider opens those URIs to the files and types them by extension.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -10,6 +10,7 @@ import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -79,7 +80,9 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return "video/mp4";
+        String name = uri.getLastPathSegment();
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
+        return type != null ? type : "application/octet-stream";
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX NavHostFragment: the container that the NavController (r1()) shows destinations in; the graph comes from the app:navGraph attribute.
+// Stand-in for AndroidX NavHostFragment: the container that the NavController (r1()) shows destinations in; the graph comes from the app:navGraph attribute; as the default nav host (app:defaultNavHost) it takes the activity's Back.
 package androidx.navigation.fragment;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import androidx.navigation.NavController;
 public class NavHostFragment extends Fragment {
 
     private int graphId;
+    private boolean defaultNavHost;
     private NavController navController;
 
     @Override
@@ -23,6 +24,8 @@ public class NavHostFragment extends Fragment {
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if ("navGraph".equals(attrs.getAttributeName(i))) {
                 graphId = attrs.getAttributeResourceValue(i, 0);
+            } else if ("defaultNavHost".equals(attrs.getAttributeName(i))) {
+                defaultNavHost = attrs.getAttributeBooleanValue(i, false);
             }
         }
     }
@@ -36,6 +39,9 @@ public class NavHostFragment extends Fragment {
         destinations.setId(View.generateViewId());
         frame.addView(destinations);
         navController = new NavController(this, destinations.getId(), graphId);
+        if (defaultNavHost) {
+            ((d.o.b.d_2) getActivity()).backHandler = navController::f;
+        }
         return frame;
     }
 

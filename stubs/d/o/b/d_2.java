@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentActivity (short name): a framework Activity with a lifecycle for LiveData and a store of view models.
+// Stand-in for AndroidX FragmentActivity (short name): a framework Activity with a lifecycle for LiveData, a store of view models and a Back handler.
 package d.o.b;
 
 import android.app.Activity;
@@ -13,6 +13,9 @@ public class d_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner
     private final Lifecycle lifecycle = new Lifecycle();
     private final d.r.a0 viewModelStore = new d.r.a0();
 
+    /** Takes Back before the activity finishes (the default nav host's navigateUp); false lets it finish. */
+    public java.util.function.BooleanSupplier backHandler = () -> false;
+
     @Override
     public Lifecycle getLifecycle() {
         return lifecycle;
@@ -21,6 +24,13 @@ public class d_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner
     @Override
     public d.r.a0 D() {
         return viewModelStore;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!backHandler.getAsBoolean()) {
+            super.onBackPressed();
+        }
     }
 
     @Override

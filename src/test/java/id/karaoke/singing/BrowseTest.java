@@ -156,5 +156,8 @@ public class BrowseTest extends ServerTest {
         notifications.getChildAt(0).performClick();
         assertEquals(R.id.profileFragment, activity.getNavController().getCurrentDestination().getId());
         assertEquals(4, args(activity).getInt("user"));
+        activity.navigateUp();
+        shown(activity, R.id.notificationsFragment).findViewById(R.id.header_back).performClick();
+        assertEquals(R.id.clipsFragment, activity.getNavController().getCurrentDestination().getId());
     }
 }

@@ -77,7 +77,7 @@ public class MainScreenTest extends ServerTest {
         assertEquals(R.id.newsFragment, activity.getNavController().getCurrentDestination().getId());
         assertEquals(new PorterDuffColorFilter(active, PorterDuff.Mode.SRC_ATOP), news.getColorFilter());
 
-        activity.navigateUp();
+        activity.onBackPressed();
         await(() -> destination(activity) instanceof MainMenuFragment);
         clips.performClick();
         await(() -> page(activity) instanceof ClipFragment);

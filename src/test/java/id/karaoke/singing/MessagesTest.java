@@ -82,11 +82,12 @@ public class MessagesTest extends ServerTest {
         View screen = open(1);
         View blocked = screen.findViewById(R.id.blocked);
         assertEquals(View.GONE, blocked.getVisibility());
-        // Blocked elsewhere: the send is refused (403) and the reloaded thread shows the block.
-        server.blocks.add(JsonNodeFactory.instance.objectNode().put("blocker", 1).put("blocked", 2));
+        // Blocked by the other user: the send is refused (403) and the reloaded thread shows the block.
+        server.blocks.add(JsonNodeFactory.instance.objectNode().put("blocker", 2).put("blocked", 1));
         send(screen, "hello?");
         await(() -> blocked.getVisibility() == View.VISIBLE);
         assertEquals(2, count(1));
+        server.blocks.clear();
 
         View more = screen.findViewById(R.id.header_more);
         confirm(more);

@@ -105,12 +105,12 @@ public class ProfileEditorTest extends ServerTest {
 
         view.findViewById(R.id.browse).performClick();
         IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        File document = new File(activity.getFilesDir(), "clips/id-card");
+        File document = new File(activity.getFilesDir(), "clips/id-card.pdf");
         document.getParentFile().mkdirs();
         Files.write(document.toPath(), new byte[] {4, 5});
         Uri uri = FileProvider.a(activity, "id.karaoke.singing").b(document);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        assertEquals("MP4 document chosen", field(R.id.file).getEditText().getText().toString());
+        assertEquals("PDF document chosen", field(R.id.file).getEditText().getText().toString());
 
         view.findViewById(R.id.submit).performClick();
         await(() -> destination(activity).getView() != view);

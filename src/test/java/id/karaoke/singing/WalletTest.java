@@ -57,7 +57,7 @@ public class WalletTest extends ServerTest {
     }
 
     @Test
-    public void directCreditIsPaidOnThePaymentPage() throws Exception {
+    public void directCreditStaysUnpaidUntilPaid() throws Exception {
         openWallet();
         await(() -> main.get().findViewById(R.id.loading).getVisibility() == View.GONE);
         credit(0).findViewById(R.id.buy).performClick();
@@ -75,10 +75,15 @@ public class WalletTest extends ServerTest {
         assertTrue(payment.isFinishing());
 
         main.pause().resume();
-        await(() -> text(main.get(), R.id.balance).equals("90"));
         RecyclerView purchases = (RecyclerView) ((ViewGroup) main.get().findViewById(R.id.pager)).getChildAt(0);
         await(() -> purchases.getChildCount() == 2);
-        assertEquals("Paid", ((TextView) purchases.getChildAt(0).findViewById(R.id.value)).getText().toString());
+        assertEquals("Awaiting payment", ((TextView) purchases.getChildAt(0).findViewById(R.id.value)).getText().toString());
+        assertEquals("40", text(main.get(), R.id.balance));
+
+        server.pay(2);
+        main.pause().resume();
+        await(() -> text(main.get(), R.id.balance).equals("90"));
+        await(() -> ((TextView) purchases.getChildAt(0).findViewById(R.id.value)).getText().toString().equals("Paid"));
     }
 
     @Test

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 public class TextFormatter {
 
     private static final Pattern HASHTAG = Pattern.compile("#\\w+");
-    private static final Pattern MENTION = Pattern.compile("@[\\w.]+");
+    private static final Pattern MENTION = Pattern.compile("@\\w+(\\.\\w+)*");
 
     public interface TextSpanListener {
         void onHashtagClick(String text);
