@@ -45,7 +45,7 @@ public class BackendServer {
     public final List<ObjectNode> users = new ArrayList<>();
     /** Stored songs: id, title, album, artist, cover, duration (s), file. */
     public final List<ObjectNode> songs = new ArrayList<>();
-    /** Stored clips: id, video, screenshot, description, user (id), song (id or null), sections. */
+    /** Stored clips: id, video, screenshot, description, user (id), song (id or null), sections, views (a count, 0 when missing). */
     public final List<ObjectNode> clips = new ArrayList<>();
     /** Gift items: id, name, image, price. */
     public final List<ObjectNode> items = new ArrayList<>();
@@ -525,12 +525,12 @@ public class BackendServer {
         return newest(messages, "thread", id(thread, "id"));
     }
 
-    /** A thread as its user sees it: the other user (blocked while either blocks the other) and the newest message. */
+    /** A thread as its user sees it: the other user (blocked while the asker blocks them) and the newest message. */
     private ObjectNode thread(ObjectNode t, Request r) {
         long me = id(r.user, "id"), other = users(t).stream().filter(u -> u != me).findFirst().orElse(me);
         List<ObjectNode> list = messagesOf(t);
         ObjectNode out = JSON.createObjectNode().put("id", id(t, "id"));
-        out.set("user", user(byId(users, other), r).put("blocked", blocking(me, other) || blocking(other, me)));
+        out.set("user", user(byId(users, other), r).put("blocked", blocking(me, other)));
         out.set("latest", list.isEmpty() ? null : with(list.get(0), "user", r));
         return out;
     }
@@ -642,7 +642,8 @@ public class BackendServer {
         long id = id(u, "id");
         ObjectNode out = user(u, r).put("followedCount", follows.stream().filter(f -> id(f, "follower") == id).count())
                 .put("clipsCount", clips.stream().filter(c -> id(c, "user") == id).count())
-                .put("likesCount", likes.stream().filter(l -> clips.stream().anyMatch(c -> id(c, "id") == id(l, "clip") && id(c, "user") == id)).count());
+                .put("likesCount", likes.stream().filter(l -> clips.stream().anyMatch(c -> id(c, "id") == id(l, "clip") && id(c, "user") == id)).count())
+                .put("viewsCount", clips.stream().filter(c -> id(c, "user") == id).mapToLong(c -> c.path("views").asLong()).sum());
         List.of("bio", "links", "level").forEach(f -> out.set(f, u.get(f)));
         return out;
     }

@@ -82,12 +82,18 @@ public class MessagesTest extends ServerTest {
         View screen = open(1);
         View blocked = screen.findViewById(R.id.blocked);
         assertEquals(View.GONE, blocked.getVisibility());
-        // Blocked by the other user: the send is refused (403) and the reloaded thread shows the block.
+        // Blocked by the other user: the send is refused (403) and the reloaded thread shows no notice.
         server.blocks.add(JsonNodeFactory.instance.objectNode().put("blocker", 2).put("blocked", 1));
+        Object before = ((MessagesFragment) destination(activity)).viewModel.threadData.d();
+        send(screen, "hello?");
+        await(() -> ((MessagesFragment) destination(activity)).viewModel.threadData.d() != before);
+        assertEquals(View.GONE, blocked.getVisibility());
+        server.blocks.clear();
+        // Blocked elsewhere: the send is refused (403) and the reloaded thread shows the block.
+        server.blocks.add(JsonNodeFactory.instance.objectNode().put("blocker", 1).put("blocked", 2));
         send(screen, "hello?");
         await(() -> blocked.getVisibility() == View.VISIBLE);
         assertEquals(2, count(1));
-        server.blocks.clear();
 
         View more = screen.findViewById(R.id.header_more);
         confirm(more);

@@ -93,7 +93,7 @@ public class ProfileTest extends ServerTest {
         activity.navigateToDestination(R.id.profileFragment, new Bundle());
         View me = shown(activity, R.id.profileFragment);
         await(() -> text(me, R.id.name).equals("Alice Anderson"));
-        assertEquals("2 2 1 2", text(me, R.id.clips, R.id.likes, R.id.followed, R.id.followers));
+        assertEquals("1.5K 2 2 1 2", text(me, R.id.views, R.id.clips, R.id.likes, R.id.followed, R.id.followers));
         assertEquals(4, ((TabLayout) me.findViewById(R.id.tabs)).getTabCount());
 
         me.findViewById(R.id.header_more).performClick();
