@@ -83,7 +83,7 @@ public class WalletTest extends ServerTest {
         server.pay(2);
         main.pause().resume();
         await(() -> text(main.get(), R.id.balance).equals("90"));
-        await(() -> ((TextView) purchases.getChildAt(0).findViewById(R.id.value)).getText().toString().equals("Paid"));
+        await(() -> purchases.getChildCount() == 2 && ((TextView) purchases.getChildAt(0).findViewById(R.id.value)).getText().toString().equals("Paid"));
     }
 
     @Test
