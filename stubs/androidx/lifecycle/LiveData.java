@@ -73,6 +73,14 @@ public class LiveData<T> {
         }
     }
 
+    public void removeObservers(LifecycleOwner owner) {
+        for (Binding binding : new ArrayList<>(bindings.values())) {
+            if (binding.owner == owner) {
+                removeObserver(binding.observer);
+            }
+        }
+    }
+
     private final class Binding implements Runnable {
         final LifecycleOwner owner;
         final d.r.r_2 observer;

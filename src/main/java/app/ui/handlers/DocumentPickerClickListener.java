@@ -27,7 +27,7 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Fragment fragment = this.fragment;
-        String[] mimeTypes = {"application/pdf", "image/png", "image/jpg"};
+        String[] mimeTypes = {"application/pdf", "image/png", "image/jpeg"};
         // The picker result comes back tagged with request code 60603, offering only the three
         // listed MIME types.
         fragment.startActivityForResult(f.z.b.e_2.s(fragment.d1(), mimeTypes), 60603);

@@ -1,6 +1,9 @@
 package app.ui.handlers;
 
+import android.widget.Toast;
+
 import app.base.core.data.MessageSources;
+import id.karaoke.singing.R;
 import id.karaoke.singing.data.models.Message;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.fragments.MessagesFragment;
@@ -32,7 +35,9 @@ public class MessagesWithdrawCallback implements Callback<Wrappers.Single<Messag
      */
     @Override
     public void onFailure(Call<Wrappers.Single<Message>> call, Throwable t) {
-        // failures are ignored
+        if (fragment.r0()) {
+            Toast.makeText(fragment.d1(), R.string.error_internet, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
@@ -47,7 +52,7 @@ public class MessagesWithdrawCallback implements Callback<Wrappers.Single<Messag
             int code = response.code();
         }
 
-        // A null response is ignored entirely, the same as a failure.
+        // A null response is ignored entirely.
         if (response != null) {
             // On success the message in the body is never read. Only the data source's b() is
             // called and the list is marked refreshed.
@@ -60,10 +65,12 @@ public class MessagesWithdrawCallback implements Callback<Wrappers.Single<Messag
                 }
                 fragment.activityModel.isEnabled = true;
             } else {
-                // Of the error codes only 403 is acted on: the thread is reloaded, so a block
-                // shows. Every other code is dropped silently.
+                // A 403 reloads the thread, so a block shows. Every other code shows the generic
+                // error.
                 if (response.code() == 403) {
                     fragment.loadThread();
+                } else if (fragment.r0()) {
+                    Toast.makeText(fragment.d1(), R.string.error_unknown, Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -38,6 +38,9 @@ public class PaymentRedirectCallback implements u.f_2<Wrappers.Single<Redirect>>
             int code = response.a.i;
         }
         progress.a();
+        if (!fragment.r0()) {
+            return;
+        }
         // A missing or unsuccessful response shows the generic error.
         if (response == null || !response.a()) {
             Toast.makeText(fragment.d1(), R.string.error_unknown, Toast.LENGTH_SHORT).show();

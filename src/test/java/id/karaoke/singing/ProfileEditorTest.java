@@ -105,6 +105,7 @@ public class ProfileEditorTest extends ServerTest {
 
         view.findViewById(R.id.browse).performClick();
         IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertArrayEquals(new String[] {"application/pdf", "image/png", "image/jpeg"}, pick.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
         File document = new File(activity.getFilesDir(), "clips/id-card.pdf");
         document.getParentFile().mkdirs();
         Files.write(document.toPath(), new byte[] {4, 5});

@@ -88,7 +88,6 @@ public class RecorderTest extends ServerTest {
     @Test
     public void segmentsWithAPickedSongMergeAndOpenTheFilters() throws IOException {
         f.s.a.g_2.o("server_token", "token-alice");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Activity main = launchMain();
         main.findViewById(R.id.record).performClick();
         RecorderActivity recorder = open(main, RecorderActivity.class);
@@ -100,6 +99,9 @@ public class RecorderTest extends ServerTest {
         await(() -> songs.getChildCount() == 5 && sections.getChildCount() == 2);
         sections.getChildAt(0).performClick();
         await(() -> songs.getChildCount() == 2);
+        songs.getChildAt(0).performClick();
+        assertEquals(picker.getString(R.string.error_unknown), ShadowToast.getTextOfLatestToast());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         assertEquals("Dangdut Hits | 3s", ((TextView) songs.getChildAt(1).findViewById(R.id.details)).getText().toString());
         songs.getChildAt(0).performClick();
         View sheet = picker.findViewById(R.id.song_preview_sheet);
@@ -151,6 +153,14 @@ public class RecorderTest extends ServerTest {
         assertEquals(h.a.a.m_2.a, recorder.viewModel.getRecordedDuration());
         recorder.recordButton.performClick();
         assertEquals(recorder.getString(R.string.recorder_error_maxed_out), ShadowToast.getTextOfLatestToast());
+        recorder.findViewById(R.id.timer).performClick();
+        assertEquals(View.GONE, timerSheet.getVisibility());
+
+        // a clip that can't be read fails the merge, which closes the progress with an error
+        recorder.viewModel.clips.get(0).path = "missing.mp4";
+        recorder.findViewById(R.id.done).performClick();
+        await(() -> !recorder.progressDialog.dialog.isShowing());
+        assertEquals(recorder.getString(R.string.error_unknown), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

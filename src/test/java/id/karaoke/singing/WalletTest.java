@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import id.karaoke.singing.activities.MainActivity;
@@ -84,6 +85,16 @@ public class WalletTest extends ServerTest {
         main.pause().resume();
         await(() -> text(main.get(), R.id.balance).equals("90"));
         await(() -> purchases.getChildCount() == 2 && ((TextView) purchases.getChildAt(0).findViewById(R.id.value)).getText().toString().equals("Paid"));
+    }
+
+    @Test
+    public void aRefusedPurchaseAnsweredAfterLeavingTheWalletShowsNothing() {
+        openWallet();
+        f.s.a.g_2.o("server_token", "token-none");
+        credit(0).findViewById(R.id.buy).performClick();
+        main.get().navigateToDestination(R.id.threadsFragment, null);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, ShadowToast.getLatestToast());
     }
 
     @Test

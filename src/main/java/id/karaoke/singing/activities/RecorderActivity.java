@@ -238,6 +238,12 @@ public class RecorderActivity extends h_2 {
                 long remainingDurationMillis = m_2.a - viewModel.getRecordedDuration();
                 long remainingDurationSeconds = TimeUnit.MILLISECONDS.toSeconds(remainingDurationMillis);
                 long selectableMillis = TimeUnit.SECONDS.toMillis(remainingDurationSeconds);
+                // with no whole second left, the sheet closes again
+                if (selectableMillis <= 0) {
+                    timerSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                    Toast.makeText(RecorderActivity.this, R.string.recorder_error_maxed_out, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 selectionSlider.setValue(0);
                 selectionSlider.setValueTo(selectableMillis);
                 selectionSlider.setValue(selectableMillis);
@@ -394,6 +400,9 @@ public class RecorderActivity extends h_2 {
             workLiveData.f(this, workInfo -> {
                 if (workInfo != null && ((WorkInfo) workInfo).getState() == WorkInfo.State.SUCCEEDED) {
                     openFilterScreen(outputFile2);
+                } else if (workInfo != null && ((WorkInfo) workInfo).getState().isFinished()) {
+                    progressDialog.a();
+                    Toast.makeText(this, R.string.error_unknown, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -402,6 +411,9 @@ public class RecorderActivity extends h_2 {
             workLiveData.f(this, workInfo -> {
                 if (workInfo != null && ((WorkInfo) workInfo).getState() == WorkInfo.State.SUCCEEDED) {
                     openFilterScreen(outputFile);
+                } else if (workInfo != null && ((WorkInfo) workInfo).getState().isFinished()) {
+                    progressDialog.a();
+                    Toast.makeText(this, R.string.error_unknown, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -472,6 +484,9 @@ public class RecorderActivity extends h_2 {
     }
 
     public final void setAudioClip(Integer songId, String songName, Uri audioUri) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(this, audioUri);
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(mp -> {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -98,8 +99,9 @@ public class SongPickerActivity extends h_2 {
         p.a.a.a.n = fileUri;
         player.a = new Handler();
         (player.b = new MediaPlayer()).setAudioStreamType(3);
-        // Failures here and in prepare are only printed. Binding continues, so the sheet still
-        // opens for a file that could not be loaded.
+        // Failures here and in prepare are printed; a file that could not be loaded is released
+        // and reported, and the sheet stays closed.
+        boolean prepared = false;
         try {
             player.b.setDataSource(this, p.a.a.a.n);
         } catch (IllegalArgumentException e) {
@@ -115,12 +117,18 @@ public class SongPickerActivity extends h_2 {
         }
         try {
             player.b.prepare();
+            prepared = true;
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (!prepared) {
+            player.d();
+            Toast.makeText(this, R.string.error_unknown, Toast.LENGTH_SHORT).show();
+            return;
         }
         player.b.setOnCompletionListener(player.l);
         // Bind the play button.
@@ -303,19 +311,19 @@ public class SongPickerActivity extends h_2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picked content is copied into a file from FileUtils, and the result carries that
-        // file's Uri instead of the content Uri. Any exception drops the pick silently and the
-        // activity stays open.
+        // file's Uri instead of the content Uri. Any exception shows an error and the activity
+        // stays open.
         if (requestCode == PICK_FILE_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             try {
                 Uri songUri = data.getData();
-                InputStream songInputStream = getContentResolver().openInputStream(songUri);
                 File songFile = FileUtils.createFile(this, "audio");
-                OutputStream outputStream = new FileOutputStream(songFile);
-                s.a.a.a.e_2.a(songInputStream, outputStream);
-                songInputStream.close();
-                outputStream.close();
+                try (InputStream songInputStream = getContentResolver().openInputStream(songUri);
+                     OutputStream outputStream = new FileOutputStream(songFile)) {
+                    s.a.a.a.e_2.a(songInputStream, outputStream);
+                }
                 returnResult(null, Uri.fromFile(songFile));
             } catch (Exception e) {
+                Toast.makeText(this, R.string.error_unknown, Toast.LENGTH_SHORT).show();
             }
         }
         // Reached for every request, including cancelled picks and other request codes.
@@ -497,6 +505,7 @@ public class SongPickerActivity extends h_2 {
             viewHolder.sectionChip.setText(section.name);
             List<Integer> selectedSectionIds = viewModel.selectedSectionIds.d();
             // A chip is checked exactly when its section id is in the current selection.
+            viewHolder.sectionChip.setOnCheckedChangeListener(null);
             viewHolder.sectionChip.setChecked(selectedSectionIds != null && selectedSectionIds.contains(section.id));
             viewHolder.sectionChip.setOnCheckedChangeListener(
                     (buttonView, isChecked) -> {

@@ -224,7 +224,11 @@ public class DiscoverFragment extends Fragment {
       Bundle bundle = new Bundle();
       bundle.putIntegerArrayList("sections", value);
       ClipDataSourceFactory source = new ClipDataSourceFactory(bundle);
-      // State.
+      // State. A recycled row first drops the observers of the section it showed before.
+      if (sHolder.sectionState != null) {
+        sHolder.sectionState.removeObservers(DiscoverFragment.this.p0());
+        sHolder.sectionClips.removeObservers(DiscoverFragment.this.p0());
+      }
       sHolder.sectionState = d.j.b.f_2.q0(source.sourceLiveData, ClipFieldExtractor.INSTANCE);
       sHolder.sectionState.f(DiscoverFragment.this.p0(), new WalletLoadingVisibilityObserver(sHolder.loadingView));
       // Clips.

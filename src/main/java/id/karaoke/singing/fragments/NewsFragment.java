@@ -414,8 +414,8 @@ public class NewsFragment extends Fragment {
                 AdViewHolder viewHolder = (AdViewHolder) holder;
 
                 // Ad rows use nativeAd, which is built in B0 only when a native advertisement
-                // exists.
-                View adView = nativeAd.inflate(
+                // exists; a model kept from before with none gets the error view.
+                View adView = nativeAd == null ? null : nativeAd.inflate(
                         LayoutInflater.from(d1()),
                         viewHolder.container
                 );
@@ -499,9 +499,10 @@ public class NewsFragment extends Fragment {
             // When no value is set yet, every chip shows as unchecked.
             List<Integer> sectionIds = viewModel.sectionIds.d();
 
+            // The previous listener is removed and the new one attached after setChecked, so the
+            // state restored here is reported to no section's listener.
+            viewHolder.chip.setOnCheckedChangeListener(null);
             viewHolder.chip.setChecked(sectionIds != null && sectionIds.contains(section.id));
-            // The listener is attached after setChecked, so the state restored here is not
-            // reported to this section's listener.
             viewHolder.chip.setOnCheckedChangeListener(new SectionCheckedListener(SectionAdapter.this, section));
         }
 
