@@ -11,10 +11,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import d.l0.n_2;
 import d.l0.w.l_2;
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.activities.DuetRecorderActivity;
 import id.karaoke.singing.activities.MainActivity;
 import id.karaoke.singing.data.models.Clip;
-import id.karaoke.singing.utils.TempUtil;
+import id.karaoke.singing.utils.FileUtils;
 import id.karaoke.singing.workers.DownloadWorker;
 
 import java.io.File;
@@ -44,11 +45,11 @@ public class DuetClickListener implements View.OnClickListener {
     /** Closes the sheet, downloads url into a cache file with suffix, then opens screen with the file as extra. */
     void open(String url, String suffix, Class<?> screen, String extra) {
         behavior.K(BottomSheetBehavior.STATE_COLLAPSED);
-        File file = TempUtil.createNewFile(activity, suffix);
+        File file = FileUtils.createFile(activity, suffix);
         Map<String, Object> input = new HashMap<>();
         input.put("url", url);
         input.put("path", file.getAbsolutePath());
-        n_2 request = f.z.b.e_2.work(DownloadWorker.class, input);
+        n_2 request = AppHelpers.work(DownloadWorker.class, input);
         l_2 manager = l_2.d(activity);
         manager.b(request);
         manager.e(request.a).f(activity, info -> {

@@ -65,7 +65,7 @@ public class ClipFragment extends Fragment {
         ((TextView) view.findViewById(R.id.username)).setText("@" + clip.user.username);
         View follow = view.findViewById(R.id.follow);
         follow.setVisibility(clip.user.me || clip.user.followed ? View.GONE : View.VISIBLE);
-        follow.setOnClickListener(new FollowClickListener2(this));
+        follow.setOnClickListener(new ClipFollowClickListener(this));
 
         TextView description = view.findViewById(R.id.description);
         description.setText(clip.description);

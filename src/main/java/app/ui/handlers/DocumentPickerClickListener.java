@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.fragments.RequestVerificationFragment;
 
 /**
@@ -30,6 +31,6 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
         String[] mimeTypes = {"application/pdf", "image/png", "image/jpeg"};
         // The picker result comes back tagged with request code 60603, offering only the three
         // listed MIME types.
-        fragment.startActivityForResult(f.z.b.e_2.s(fragment.d1(), mimeTypes), 60603);
+        fragment.startActivityForResult(AppHelpers.openDocumentIntent(fragment.d1(), mimeTypes), 60603);
     }
 }

@@ -20,6 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.R;
 import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.fragments.ProfileFragment;
@@ -132,10 +133,10 @@ public final class ProfileUserObserver implements Observer {
           // Each icon is 25 by 25 with a margin of 5 on each side, so neighbouring icons sit 10
           // apart.
           LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-              f.z.b.e_2.h0(fragment.getResources(), 25),
-              f.z.b.e_2.h0(fragment.getResources(), 25));
-          params.setMarginStart(f.z.b.e_2.h0(fragment.getResources(), 5));
-          params.setMarginEnd(f.z.b.e_2.h0(fragment.getResources(), 5));
+              AppHelpers.dpToPx(fragment.getResources(), 25),
+              AppHelpers.dpToPx(fragment.getResources(), 25));
+          params.setMarginStart(AppHelpers.dpToPx(fragment.getResources(), 5));
+          params.setMarginEnd(AppHelpers.dpToPx(fragment.getResources(), 5));
           linksLayout.addView(icon, params);
         }
         linksLayout.setVisibility(View.VISIBLE);

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ui.handlers.ClipFragment;
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.activities.DuetRecorderActivity;
 import id.karaoke.singing.activities.FilterActivity;
 import id.karaoke.singing.activities.MainActivity;
@@ -77,7 +78,7 @@ public class DuetTest extends ServerTest {
         assertArrayEquals(server.media.get("clip-6.mp4"), Files.readAllBytes(Paths.get(original)));
         DuetRecorderActivity duet = Robolectric.buildActivity(DuetRecorderActivity.class, intent).setup().get();
         // 180x320 fits 150dp high
-        assertEquals(duet.findViewById(R.id.player).getLayoutParams().height, f.z.b.e_2.h0(duet.getResources(), 150));
+        assertEquals(duet.findViewById(R.id.player).getLayoutParams().height, AppHelpers.dpToPx(duet.getResources(), 150));
 
         // the original plays while recording, pauses with it, and its end (1 s) stops the recording
         click(duet, 400);

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import f.s.a.g_2;
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.activities.MainActivity;
 import id.karaoke.singing.activities.SplashActivity;
 
@@ -36,7 +37,7 @@ public class LaunchTest extends ServerTest {
         Intent next = launch();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(g_2.g("ads_config", "").contains("\"location\":\"player\""));
-        assertNotNull(f.z.b.e_2.y("login", "banner"));
+        assertNotNull(AppHelpers.findAdvertisement("login", "banner"));
     }
 
     @Test

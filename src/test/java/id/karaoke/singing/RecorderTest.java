@@ -150,7 +150,7 @@ public class RecorderTest extends ServerTest {
         recorder.recordButton.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertFalse(recorder.recordButton.isSelected());
-        assertEquals(h.a.a.m_2.a, recorder.viewModel.getRecordedDuration());
+        assertEquals(Constants.MAX_RECORDING_DURATION, recorder.viewModel.getRecordedDuration());
         recorder.recordButton.performClick();
         assertEquals(recorder.getString(R.string.recorder_error_maxed_out), ShadowToast.getTextOfLatestToast());
         recorder.findViewById(R.id.timer).performClick();

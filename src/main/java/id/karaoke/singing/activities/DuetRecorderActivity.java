@@ -31,6 +31,7 @@ import f.n.b.b.x;
 import f.n.b.b.z;
 import f.s.a.e_2;
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.R;
 import id.karaoke.singing.utils.FileUtils;
 import id.karaoke.singing.workers.MergeDuetVideosWorker;
@@ -69,11 +70,11 @@ public class DuetRecorderActivity extends RecorderActivity implements f.n.b.b.a1
         // The "video" extra must be present; a null Uri throws at getPath() just below. Its path
         // is also passed on as a file path for the merge.
         videoUri = getIntent().getParcelableExtra("video");
-        Size size = f.z.b.e_2.B(
-                f.z.b.e_2.E(videoUri.getPath()),
+        Size size = AppHelpers.fitInside(
+                AppHelpers.videoSize(videoUri.getPath()),
                 new Size(
-                        f.z.b.e_2.h0(getResources(), 150),
-                        f.z.b.e_2.h0(getResources(), 150)
+                        AppHelpers.dpToPx(getResources(), 150),
+                        AppHelpers.dpToPx(getResources(), 150)
                 )
         );
         // The view gets the size computed above and is pinned to the end edge of its parent, with
@@ -81,10 +82,10 @@ public class DuetRecorderActivity extends RecorderActivity implements f.n.b.b.a1
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size.getWidth(), size.getHeight());
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         layoutParams.setMargins(
-                f.z.b.e_2.h0(getResources(), 10),
-                f.z.b.e_2.h0(getResources(), 10),
-                f.z.b.e_2.h0(getResources(), 10),
-                f.z.b.e_2.h0(getResources(), 10)
+                AppHelpers.dpToPx(getResources(), 10),
+                AppHelpers.dpToPx(getResources(), 10),
+                AppHelpers.dpToPx(getResources(), 10),
+                AppHelpers.dpToPx(getResources(), 10)
         );
 
         PlayerView playerView = findViewById(R.id.player);

@@ -24,7 +24,7 @@ import f.n.b.b.m1.v;
 import f.n.b.b.n1.f_2;
 import f.n.b.b.w0;
 import f.n.b.b.x;
-import f.z.b.e_2;
+import id.karaoke.singing.utils.AppHelpers;
 
 import id.karaoke.singing.R;
 
@@ -70,10 +70,10 @@ public class FilterActivity extends h_2 {
 
         // Takes the frame at 3 seconds (3,000,000 microseconds) and fits it into 250 by 250. Each
         // bitmap is recycled once the next one exists, so only bitmapBlur reaches the adapter.
-        Bitmap bitmap = e_2.G(videoPath, TimeUnit.SECONDS.toMicros(3));
+        Bitmap bitmap = AppHelpers.frameAt(videoPath, TimeUnit.SECONDS.toMicros(3));
         Bitmap bitmapScaled = ThumbnailUtils.extractThumbnail(bitmap, 250, 250);
         bitmap.recycle();
-        Bitmap bitmapBlur = e_2.c(bitmapScaled, 25);
+        Bitmap bitmapBlur = AppHelpers.blur(bitmapScaled, 25);
         bitmapScaled.recycle();
 
         FilterAdapter filterAdapter = new FilterAdapter(this, bitmapBlur);

@@ -61,6 +61,7 @@ import f.n.b.g.a.i.r_2;
 import f.n.d.r.e.j_2;
 import f.s.a.g_2;
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.Constants;
 import id.karaoke.singing.DestinationDirections;
 import id.karaoke.singing.MainApplication;
@@ -78,7 +79,7 @@ import id.karaoke.singing.data.models.Item;
 import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.GiftDataSourceFactory;
-import id.karaoke.singing.utils.TempUtil;
+import id.karaoke.singing.utils.FileUtils;
 import id.karaoke.singing.workers.DeviceTokenWorker;
 
 import java.io.File;
@@ -163,7 +164,7 @@ public class MainActivity extends h_2 {
 
         // The banner exists only when a login banner placement is configured, so showLoginSheet
         // checks it for null.
-        Advertisement advertisement = f.z.b.e_2.y("login", "banner");
+        Advertisement advertisement = AppHelpers.findAdvertisement("login", "banner");
         if (advertisement != null) {
             loginBannerAd = new BannerAd(advertisement);
         }
@@ -502,9 +503,9 @@ public class MainActivity extends h_2 {
 
         // Each download goes to a new temp file, so repeated downloads of one clip do not
         // overwrite each other.
-        File file = TempUtil.createNewFile(this, ".mp4");
+        File file = FileUtils.createFile(this, ".mp4");
 
-        t_2 request = f.z.b.e_2.q(clip, file, false);
+        t_2 request = AppHelpers.downloadWork(clip, file, false);
         // The observer below is keyed by this request's id, and it receives the progress dialog
         // and the target file.
         l_2 manager = l_2.d(this);
@@ -776,17 +777,17 @@ public class MainActivity extends h_2 {
                 // download finishes.
                 if (watermarkEnabled) {
                     // Download clip
-                    File tempFile = TempUtil.createNewFile(this, ".mp4");
+                    File tempFile = FileUtils.createFile(this, ".mp4");
 
-                    d.l0.n_2 downloadRequest = f.z.b.e_2.q(clip, tempFile, asyncSharing);
+                    d.l0.n_2 downloadRequest = AppHelpers.downloadWork(clip, tempFile, asyncSharing);
                     q_2 work = manager.a(downloadRequest);
 
                     // Watermark clip
-                    request = f.z.b.e_2.t(clip, tempFile, clipFile, asyncSharing);
+                    request = AppHelpers.watermarkWork(clip, tempFile, clipFile, asyncSharing);
 
                     work.b(request).a();
                 } else {
-                    request = f.z.b.e_2.q(clip, clipFile, asyncSharing);
+                    request = AppHelpers.downloadWork(clip, clipFile, asyncSharing);
                     manager.b(request);
                 }
 

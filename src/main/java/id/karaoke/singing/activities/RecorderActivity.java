@@ -40,9 +40,10 @@ import f.s.a.e_2;
 import f.v.a.g_2;
 import f.v.a.s_2;
 
-import h.a.a.m_2;
-import h.a.a.y.i_2;
-import h.a.a.y.j_2;
+import id.karaoke.singing.utils.AppHelpers;
+import id.karaoke.singing.Constants;
+import id.karaoke.singing.utils.FileUtils;
+import id.karaoke.singing.utils.TimeUtils;
 
 import id.karaoke.singing.R;
 import id.karaoke.singing.workers.MergeAudioVideoWorker2;
@@ -223,7 +224,7 @@ public class RecorderActivity extends h_2 {
 
         findViewById(R.id.sound).setOnClickListener(v -> startActivityForResult(new Intent(this, SongPickerActivity.class), 60604));
 
-        selectionSlider.setLabelFormatter(value -> j_2.a((long) value));
+        selectionSlider.setLabelFormatter(value -> TimeUtils.formatDuration((long) value));
 
         findViewById(R.id.upload).setOnClickListener(this::onUploadClick);
 
@@ -235,7 +236,7 @@ public class RecorderActivity extends h_2 {
                     return;
                 }
 
-                long remainingDurationMillis = m_2.a - viewModel.getRecordedDuration();
+                long remainingDurationMillis = Constants.MAX_RECORDING_DURATION - viewModel.getRecordedDuration();
                 long remainingDurationSeconds = TimeUnit.MILLISECONDS.toSeconds(remainingDurationMillis);
                 long selectableMillis = TimeUnit.SECONDS.toMillis(remainingDurationSeconds);
                 // with no whole second left, the sheet closes again
@@ -247,7 +248,7 @@ public class RecorderActivity extends h_2 {
                 selectionSlider.setValue(0);
                 selectionSlider.setValueTo(selectableMillis);
                 selectionSlider.setValue(selectableMillis);
-                maximumText.setText(j_2.a(selectableMillis));
+                maximumText.setText(TimeUtils.formatDuration(selectableMillis));
             }
 
             @Override
@@ -274,7 +275,7 @@ public class RecorderActivity extends h_2 {
 
         // set up the segmented progress bar for the maximum recording duration
         SegmentedProgressBar segmentsView = findViewById(R.id.segments);
-        long totalDuration = m_2.a;
+        long totalDuration = Constants.MAX_RECORDING_DURATION;
         if (totalDuration >= 0L) {
             segmentsView.l = totalDuration;
             f.i.a.c_2 timer = new f.i.a.c_2(segmentsView, totalDuration, 16, false);
@@ -319,13 +320,13 @@ public class RecorderActivity extends h_2 {
 
     public void startRecording() {
         long recordedDurationMillis = viewModel.getRecordedDuration();
-        long maxDurationMillis = m_2.a;
+        long maxDurationMillis = Constants.MAX_RECORDING_DURATION;
         if (recordedDurationMillis >= maxDurationMillis) {
             Toast.makeText(this, R.string.recorder_error_maxed_out, Toast.LENGTH_SHORT).show();
             return;
         }
 
-        viewModel.videoFile = i_2.b(this, "");
+        viewModel.videoFile = FileUtils.createFile(this, "");
 
         // record into the new file for at most the remaining duration, then restore the previous limit
         CameraView camera = cameraView;
@@ -345,14 +346,14 @@ public class RecorderActivity extends h_2 {
 
     @AfterPermissionGranted(60608)
     private void chooseVideoForUpload() {
-        Intent intent = f.z.b.e_2.s(this, new String[]{"video/mp4"});
+        Intent intent = AppHelpers.openDocumentIntent(this, new String[]{"video/mp4"});
         startActivityForResult(intent, 60606);
     }
 
     public void onUploadClick(View v) {
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        if (f.z.b.e_2.J(this, perms)) {
+        if (AppHelpers.hasPermissions(this, perms)) {
             chooseVideoForUpload();
         } else {
             String permissionCommentAsk = getString(R.string.permission_rationale_upload);
@@ -364,7 +365,7 @@ public class RecorderActivity extends h_2 {
                     : permissionCommentAsk;
             String positiveText = helper.b().getString(android.R.string.ok);
             String negativeText = helper.b().getString(android.R.string.cancel);
-            f.z.b.e_2.V(new t.a.a.d_2(helper, perms, 60608, rationale, positiveText, negativeText, -1, null));
+            AppHelpers.requestPermissions(new t.a.a.d_2(helper, perms, 60608, rationale, positiveText, negativeText, -1, null));
         }
     }
 
@@ -375,7 +376,7 @@ public class RecorderActivity extends h_2 {
         progressDialog.c(false);
         progressDialog.f();
 
-        File outputFile = i_2.b(this, "");
+        File outputFile = FileUtils.createFile(this, "");
         n_2 mergeVideosRequest = buildMergeVideosWork(clipInfos, outputFile);
 
         l_2 workManager = l_2.d(this);
@@ -384,7 +385,7 @@ public class RecorderActivity extends h_2 {
 
         if (audioUri != null) {
             // merge the joined clips with the audio as a continuation of the first work
-            File outputFile2 = i_2.b(this, "");
+            File outputFile2 = FileUtils.createFile(this, "");
             Map<String, String> mergeMap = new HashMap<>();
             mergeMap.put("audio", audioUri.toString());
             mergeMap.put("video", outputFile.getAbsolutePath());
@@ -440,7 +441,7 @@ public class RecorderActivity extends h_2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 60606 && resultCode == Activity.RESULT_OK && data != null) {
-            File videoFile = i_2.a(this, data.getData(), "");
+            File videoFile = FileUtils.copyToFile(this, data.getData(), "");
 
             Intent resultIntent = new Intent(this, TrimmerActivity.class);
             resultIntent.putExtra("video", videoFile.getAbsolutePath());
@@ -512,6 +513,6 @@ public class RecorderActivity extends h_2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Forward results to the permission helper
-        f.z.b.e_2.U(requestCode, permissions, grantResults, this);
+        AppHelpers.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

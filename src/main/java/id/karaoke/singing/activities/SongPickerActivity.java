@@ -32,6 +32,7 @@ import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.R;
 import id.karaoke.singing.data.SongDataSource;
 import id.karaoke.singing.data.SongSectionDataSource;
@@ -266,7 +267,7 @@ public class SongPickerActivity extends h_2 {
         SectionAdapter sectionAdapter = new SectionAdapter();
         l.b.a.a.b sectionsAdapter = new l.b.a.a.b(sectionAdapter);
         sectionsView.setAdapter(sectionsAdapter);
-        f.z.b.e_2.Y(sectionsView, 1);
+        AppHelpers.setUpOverScroll(sectionsView, 1);
         viewModel.sectionList.f(
                 this,
                 sections -> sectionAdapter.submitList((j_2) sections)

@@ -10,9 +10,9 @@ import com.google.android.material.slider.Slider;
 
 import d.b.c.h_2;
 
-import h.a.a.m_2;
-import h.a.a.y.i_2;
-import h.a.a.y.j_2;
+import id.karaoke.singing.Constants;
+import id.karaoke.singing.utils.FileUtils;
+import id.karaoke.singing.utils.TimeUtils;
 
 import id.karaoke.singing.R;
 import id.karaoke.singing.workers.MergeAudioVideoWorker2;
@@ -60,17 +60,17 @@ public class TrimmerActivity extends h_2 {
         startSlider = findViewById(R.id.start);
         endSlider = findViewById(R.id.end);
         for (Slider slider : new Slider[]{startSlider, endSlider}) {
-            slider.setLabelFormatter(value -> j_2.a((long) value));
+            slider.setLabelFormatter(value -> TimeUtils.formatDuration((long) value));
             slider.setValueTo(duration);
         }
-        endSlider.setValue(Math.min(duration, m_2.a));
+        endSlider.setValue(Math.min(duration, Constants.MAX_RECORDING_DURATION));
     }
 
     /** Cuts every track from the start to the end, no later than the start plus the limit. */
     public void trim() {
         double start = startSlider.getValue() / 1000.0;
-        double end = Math.min(endSlider.getValue() / 1000.0, start + m_2.a / 1000.0);
-        File output = i_2.b(this, "");
+        double end = Math.min(endSlider.getValue() / 1000.0, start + Constants.MAX_RECORDING_DURATION / 1000.0);
+        File output = FileUtils.createFile(this, "");
         Movie trimmed = new Movie();
         for (Track track : movie().getTracks()) {
             trimmed.addTrack(MergeAudioVideoWorker2.cut(track, start, end));

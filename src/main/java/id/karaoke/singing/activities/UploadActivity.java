@@ -15,7 +15,8 @@ import app.ui.events.ResetDraftsEvent;
 
 import d.b.c.h_2;
 
-import h.a.a.y.i_2;
+import id.karaoke.singing.utils.AppHelpers;
+import id.karaoke.singing.utils.FileUtils;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
@@ -60,9 +61,9 @@ public class UploadActivity extends h_2 {
             clip = new Draft();
             clip.songId = getIntent().getIntExtra("song", 0);
             clip.videoPath = getIntent().getStringExtra("video");
-            clip.previewPath = i_2.b(this, ".png").getAbsolutePath();
+            clip.previewPath = FileUtils.createFile(this, ".png").getAbsolutePath();
             try (FileOutputStream output = new FileOutputStream(clip.previewPath)) {
-                f.z.b.e_2.G(clip.videoPath, 0).compress(Bitmap.CompressFormat.PNG, 100, output);
+                AppHelpers.frameAt(clip.videoPath, 0).compress(Bitmap.CompressFormat.PNG, 100, output);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

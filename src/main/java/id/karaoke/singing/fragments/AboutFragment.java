@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import id.karaoke.singing.R;
 
-import app.ui.handlers.ProfileBackClickListener2;
+import app.ui.handlers.HeaderBackClickListener;
 
 public class AboutFragment extends Fragment {
 
@@ -23,7 +23,7 @@ public class AboutFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The shared header is reused here. Back is wired to AboutBackListener, and the overflow
         // button is hidden because this screen offers no extra actions.
-        view.findViewById(R.id.header_back).setOnClickListener(new ProfileBackClickListener2(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new HeaderBackClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.about_label);
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
     }

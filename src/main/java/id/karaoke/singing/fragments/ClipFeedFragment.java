@@ -21,6 +21,7 @@ import d.r.z;
 import d.y.g_2;
 import d.y.j_2;
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.R;
 import id.karaoke.singing.common.LoadState;
 import id.karaoke.singing.data.models.Advertisement;
@@ -46,7 +47,7 @@ public class ClipFeedFragment extends Fragment {
         Bundle params = k != null ? k.getBundle("params") : null;
         int first = k != null ? k.getInt("first") : 0;
         viewModel = new z(this, new FeedViewModel.Factory(first, params != null ? params : Bundle.EMPTY)).a(FeedViewModel.class);
-        advertisement = f.z.b.e_2.y("player", "native");
+        advertisement = AppHelpers.findAdvertisement("player", "native");
     }
 
     @Override

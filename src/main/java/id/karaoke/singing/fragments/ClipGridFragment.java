@@ -24,6 +24,7 @@ import d.y.j_2;
 import d.y.k_2;
 
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.ads.BannerAd;
 import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
@@ -65,7 +66,7 @@ public class ClipGridFragment extends Fragment {
             // A banner is built only when ads are requested and an advertisement for the grid
             // banner slot is found. Otherwise adBanner stays null.
             if (showAds) {
-                Advertisement advertisement = f.z.b.e_2.y("grid", "banner");
+                Advertisement advertisement = AppHelpers.findAdvertisement("grid", "banner");
                 if (advertisement != null) adBanner =  new BannerAd(advertisement);
             }
         }

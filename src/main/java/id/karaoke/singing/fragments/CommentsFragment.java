@@ -34,12 +34,13 @@ import karaoke.app.core.handlers.CommentsStateObserver;
 import app.ui.handlers.CommentIdExtractor;
 import app.ui.handlers.CommentProfileClickListener;
 import app.ui.handlers.NewsListObserver;
-import app.ui.handlers.ProfileBackClickListener2;
+import app.ui.handlers.HeaderBackClickListener;
 import app.ui.handlers.ValueFieldMapper;
 import karaoke.app.core.handlers.CommentUsernameClickListener;
 import karaoke.app.core.handlers.CommentReplyClickListener;
 import karaoke.app.core.handlers.CommentDeleteClickListener;
 import karaoke.app.core.util.TextFormatter;
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 
@@ -87,7 +88,7 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        view.findViewById(R.id.header_back).setOnClickListener(new ProfileBackClickListener2(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new HeaderBackClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.comments_label);
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
 
@@ -114,7 +115,7 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
             }
         });
         commentList.setAdapter(new l.b.a.a.c_2(adapter));
-        f.z.b.e_2.Y(commentList, 0);
+        AppHelpers.setUpOverScroll(commentList, 0);
 
         viewModel.comments.observe(p0(), new NewsListObserver(adapter));
         View empty = view.findViewById(R.id.empty);

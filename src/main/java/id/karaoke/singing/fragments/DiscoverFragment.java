@@ -27,6 +27,7 @@ import d.y.k_2;
 import f.e.a.l.w.c.i_2;
 import f.e.a.l.w.c.m_2;
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.ads.BannerAd;
 import karaoke.app.core.sources.ClipSources.ClipDataSourceFactory;
 import app.karaoke.core.data.SectionSources.SectionRepository;
@@ -76,7 +77,7 @@ public class DiscoverFragment extends Fragment {
   @Override
   public void B0(Bundle bundle) {
     super.B0(bundle);
-    Advertisement advertisement = f.z.b.e_2.y("discover", "banner");
+    Advertisement advertisement = AppHelpers.findAdvertisement("discover", "banner");
     // The banner is created only when a "discover"/"banner" advertisement exists. Otherwise it
     // stays null and its load in V0 is skipped.
     if (!Objects.equals(advertisement, null)) banner = new BannerAd(advertisement);
@@ -261,7 +262,7 @@ public class DiscoverFragment extends Fragment {
         new LinearLayoutManager(d1(), RecyclerView.HORIZONTAL, false);
       clipsView.setLayoutManager(layout);
       int orientation = RecyclerView.VERTICAL;
-      f.z.b.e_2.Y
+      AppHelpers.setUpOverScroll
         (clipsView, orientation);
     }
   }

@@ -26,6 +26,7 @@ import d.y.k_2;
 
 
 import app.karaoke.core.data.UserQuery;
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 import app.karaoke.core.ui.FollowClickListener;
@@ -33,7 +34,7 @@ import app.karaoke.core.ui.FollowersStateObserver;
 import app.karaoke.core.ui.UserClickListener;
 import app.karaoke.core.ui.UserDiffCallback;
 import app.ui.handlers.NewsListObserver;
-import app.ui.handlers.ProfileBackClickListener2;
+import app.ui.handlers.HeaderBackClickListener;
 import app.ui.handlers.ThreadIdMapper;
 
 import id.karaoke.singing.R;
@@ -132,7 +133,7 @@ public class FollowersFragment extends Fragment {
     TextView title = view.findViewById(R.id.header_title);
     title.setText(following ? R.string.following_label : R.string.followers_label);
     View back = view.findViewById(R.id.header_back);
-    back.setOnClickListener(new ProfileBackClickListener2(this));
+    back.setOnClickListener(new HeaderBackClickListener(this));
     View more = view.findViewById(R.id.header_more);
     more.setVisibility(View.GONE);
 
@@ -143,7 +144,7 @@ public class FollowersFragment extends Fragment {
     o_2 decoration = new o_2(d1(), RecyclerView.VERTICAL);
     followers.f(decoration);
     int orientation = 0;
-    f.z.b.e_2.Y(followers, orientation);
+    AppHelpers.setUpOverScroll(followers, orientation);
 
     // == Observables ==
     viewModel.users.f(p0(), new NewsListObserver(adapter));

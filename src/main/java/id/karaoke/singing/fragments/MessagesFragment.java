@@ -35,12 +35,13 @@ import app.base.core.handlers.EmptyStateObserver;
 import app.base.core.handlers.MessageDiffCallback;
 import app.base.core.handlers.MessageInputListener;
 import app.ui.handlers.MessageProfileClickListener;
-import app.ui.handlers.MessageProfileClickListener2;
+import app.ui.handlers.MessagePhotoClickListener;
 import app.ui.handlers.NewsListObserver;
-import app.ui.handlers.ProfileBackClickListener2;
+import app.ui.handlers.HeaderBackClickListener;
 import app.ui.handlers.ValueFieldMapper;
 import app.base.core.handlers.ThreadStateObserver;
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 import app.base.core.data.MessageSources;
@@ -156,7 +157,7 @@ public class MessagesFragment extends Fragment implements
     public void onViewCreated(@NonNull View view,
                               @Nullable Bundle savedInstanceState) {
         view.findViewById(id.karaoke.singing.R.id.header_back).setOnClickListener(
-                new ProfileBackClickListener2(MessagesFragment.this)
+                new HeaderBackClickListener(MessagesFragment.this)
         );
 
         ((TextView) view.findViewById(id.karaoke.singing.R.id.header_title)).setText(this.title);
@@ -195,7 +196,7 @@ public class MessagesFragment extends Fragment implements
         });
         messageList.setAdapter(new l.b.a.a.c_2(adapter));
 
-        f.z.b.e_2.Y(messageList, 0);
+        AppHelpers.setUpOverScroll(messageList, 0);
 
         View contentView = view.findViewById(id.karaoke.singing.R.id.content);
         View errorView = view.findViewById(id.karaoke.singing.R.id.error);
@@ -454,7 +455,7 @@ public class MessagesFragment extends Fragment implements
                     viewHolder.photoView.setImageURI(message.user.photo);
                 }
 
-                viewHolder.photoView.setOnClickListener(new MessageProfileClickListener2(MessagesAdapter.this, message));
+                viewHolder.photoView.setOnClickListener(new MessagePhotoClickListener(MessagesAdapter.this, message));
 
                 viewHolder.usernameView.setText('@' + message.user.username);
                 viewHolder.usernameView.setOnClickListener(new MessageProfileClickListener(MessagesAdapter.this, message));

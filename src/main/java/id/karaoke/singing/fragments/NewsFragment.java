@@ -40,6 +40,7 @@ import app.base.core.handlers.SectionDiffCallback;
 import app.base.core.handlers.SectionIdsObserver;
 import app.ui.handlers.ThreadIdMapper;
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.ads.BannerAd;
 import id.karaoke.singing.ads.InterstitialAd;
 import app.ads.nativead.NativeAd;
@@ -74,13 +75,13 @@ public class NewsFragment extends Fragment {
     public void B0(@Nullable Bundle savedInstanceState) {
         super.B0(savedInstanceState);
 
-        Advertisement advertisement = f.z.b.e_2.y("news", "banner");
+        Advertisement advertisement = AppHelpers.findAdvertisement("news", "banner");
 
         if (advertisement != null) {
             this.bannerAd = new BannerAd(advertisement);
         }
 
-        advertisement = f.z.b.e_2.y("news", "interstitial");
+        advertisement = AppHelpers.findAdvertisement("news", "interstitial");
 
         if (advertisement != null) {
             this.interstitialAd = new InterstitialAd(advertisement);
@@ -90,7 +91,7 @@ public class NewsFragment extends Fragment {
         // interval of 5 gives pages of 5 articles.
         int pageSize = 15;
 
-        advertisement = f.z.b.e_2.y("news", "native");
+        advertisement = AppHelpers.findAdvertisement("news", "native");
 
         if (advertisement != null) {
             this.nativeAd = app.util.AppUtils.createNativeAd(d1(),
@@ -184,7 +185,7 @@ public class NewsFragment extends Fragment {
         SectionAdapter sectionAdapter = new SectionAdapter();
         // The section list uses a different wrapper type than the article list.
         sectionList.setAdapter(new l.b.a.a.b(sectionAdapter));
-        f.z.b.e_2.Y(sectionList, 1);
+        AppHelpers.setUpOverScroll(sectionList, 1);
 
         this.viewModel.sections.f(p0(), new NewsListObserver(sectionAdapter));
         this.viewModel.sectionIds.f(p0(), new SectionIdsObserver(NewsFragment.this));

@@ -13,7 +13,7 @@ import app.ui.handlers.ItemFieldMapper;
 import app.ui.handlers.NewsListObserver;
 import app.ui.handlers.NotificationIdExtractor;
 import app.ui.handlers.NotificationProfileClickListener;
-import app.ui.handlers.ProfileBackClickListener2;
+import app.ui.handlers.HeaderBackClickListener;
 import app.ui.handlers.WalletLoadingVisibilityObserver;
 
 import id.karaoke.singing.MainApplication;
@@ -36,7 +36,7 @@ public class NotificationsFragment extends Fragment {
 
     @Override
     public void V0(View view, Bundle savedInstanceState) {
-        view.findViewById(R.id.header_back).setOnClickListener(new ProfileBackClickListener2(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new HeaderBackClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.notifications_label);
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
         NotificationAdapter adapter = new NotificationAdapter();

@@ -40,7 +40,7 @@ import app.ui.handlers.TwitterChangeAction;
 import app.ui.handlers.ProfileEditorTextListener;
 import app.main.core.ui.EmailChangeAction;
 import app.main.core.ui.SnapchatChangeAction;
-import app.ui.handlers.ProfileBackClickListener2;
+import app.ui.handlers.HeaderBackClickListener;
 import app.ui.handlers.ValidationObserver;
 import app.ui.handlers.RedemptionPaypalListener;
 import app.ui.handlers.EditorSaveClickListener;
@@ -210,7 +210,7 @@ public class ProfileEditorFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         final ImageButton headerBack = view.findViewById(R.id.header_back);
         headerBack.setImageResource(R.drawable.ic_baseline_close_24);
-        headerBack.setOnClickListener(new ProfileBackClickListener2(this));
+        headerBack.setOnClickListener(new HeaderBackClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.edit_label);
         final ImageButton headerMore = view.findViewById(R.id.header_more);
         headerMore.setImageResource(R.drawable.ic_baseline_check_24);

@@ -25,7 +25,7 @@ import app.main.core.FollowRequest;
 import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.common.LoadState;
 import karaoke.app.core.util.TextFormatter;
-import app.ui.handlers.ProfileBackClickListener2;
+import app.ui.handlers.HeaderBackClickListener;
 import app.ui.handlers.ChatClickListener;
 import app.ui.handlers.ProfilePhotoClickListener;
 import app.ui.handlers.ProfileMoreClickListener;
@@ -211,7 +211,7 @@ public class ProfileFragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         final View headerBack = view.findViewById(R.id.header_back);
 
-        headerBack.setOnClickListener(new ProfileBackClickListener2(this));
+        headerBack.setOnClickListener(new HeaderBackClickListener(this));
         // The back button and the actions row appear only for another user's profile. The more
         // button appears only for the own profile.
         headerBack.setVisibility(userId == null ? View.GONE : View.VISIBLE);

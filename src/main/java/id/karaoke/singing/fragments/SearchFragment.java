@@ -16,10 +16,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import d.r.z;
 
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.ads.BannerAd;
 
 import app.ui.handlers.BannerViewCallback;
-import app.ui.handlers.ProfileBackClickListener2;
+import app.ui.handlers.HeaderBackClickListener;
 import app.common.core.ui.SearchQueryHandler;
 import app.common.core.ui.SearchSongsFragment;
 import app.common.core.ui.SearchTabConfigurator;
@@ -58,7 +59,7 @@ public class SearchFragment extends Fragment {
     public void B0(Bundle savedInstanceState) {
         super.B0(savedInstanceState);
 
-        Advertisement advertisement = f.z.b.e_2.y("search", "banner");
+        Advertisement advertisement = AppHelpers.findAdvertisement("search", "banner");
         if (advertisement != null) {
             bannerAd = new BannerAd(advertisement);
         }
@@ -73,7 +74,7 @@ public class SearchFragment extends Fragment {
 
     @Override
     public void V0(View view, Bundle savedInstanceState) {
-        view.findViewById(R.id.header_back).setOnClickListener((new ProfileBackClickListener2(this)));
+        view.findViewById(R.id.header_back).setOnClickListener((new HeaderBackClickListener(this)));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.search_label);
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
         ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.pager);

@@ -25,6 +25,7 @@ import d.y.j_2;
 import d.y.k_2;
 
 
+import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 import app.common.core.data.ThreadDataSource;
@@ -73,7 +74,7 @@ public class ThreadsFragment extends Fragment {
         ThreadsAdapter threadsAdapter = new ThreadsAdapter();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.threads);
         recyclerView.setAdapter(new l.b.a.a.c_2(threadsAdapter));
-        f.z.b.e_2.Y(recyclerView, 0);
+        AppHelpers.setUpOverScroll(recyclerView, 0);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
         swipeRefreshLayout.setOnRefreshListener((new ThreadsRefreshListener(this)));
         View emptyState = view.findViewById(R.id.empty);

@@ -43,7 +43,7 @@ import id.karaoke.singing.common.LoadState;
 import app.ui.handlers.BalanceCallback;
 import app.ui.handlers.CreditIdExtractor;
 import app.ui.handlers.NewsListObserver;
-import app.ui.handlers.ProfileBackClickListener2;
+import app.ui.handlers.HeaderBackClickListener;
 import app.ui.handlers.ValueFieldMapper;
 import app.common.core.ui.DelayedPurchaseTask;
 import app.ui.handlers.PurchaseCreditClickListener;
@@ -98,7 +98,7 @@ public class WalletFragment extends Fragment implements h_2 {
 
     @Override
     public void V0(View view, Bundle savedInstanceState) {
-        view.findViewById(R.id.header_back).setOnClickListener((new ProfileBackClickListener2(this)));
+        view.findViewById(R.id.header_back).setOnClickListener((new HeaderBackClickListener(this)));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.wallet_label);
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
         View bottomSheet = view.findViewById(R.id.recharge_sheet);

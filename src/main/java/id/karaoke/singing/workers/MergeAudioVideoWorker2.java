@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import h.a.a.y.i_2;
+import id.karaoke.singing.utils.FileUtils;
 
 import org.mp4parser.muxer.Movie;
 import org.mp4parser.muxer.Track;
@@ -32,7 +32,7 @@ public class MergeAudioVideoWorker2 extends Worker {
     @Override
     public Result doWork() {
         try {
-            File audioFile = i_2.b(getApplicationContext(), "");
+            File audioFile = FileUtils.createFile(getApplicationContext(), "");
             try (InputStream input = new URL(getInputData().getString("audio")).openStream()) {
                 Files.copy(input, audioFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }

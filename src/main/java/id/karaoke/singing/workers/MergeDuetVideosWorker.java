@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 
 import com.daasuu.gpuv.composer.GPUMp4Composer;
 
-import id.karaoke.singing.utils.TempUtil;
+import id.karaoke.singing.utils.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +25,7 @@ public class MergeDuetVideosWorker extends Worker {
 
     @Override
     public Result doWork() {
-        File muxed = TempUtil.createNewFile(getApplicationContext(), ".mp4");
+        File muxed = FileUtils.createFile(getApplicationContext(), ".mp4");
         try {
             MergeAudioVideoWorker2.mux(getInputData().getString("recorded"), getInputData().getString("original"), muxed.getPath());
         } catch (IOException e) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.daasuu.gpuv.composer.GPUMp4Composer;
 
-import h.a.a.y.i_2;
+import id.karaoke.singing.utils.FileUtils;
 
 import id.karaoke.singing.activities.FilterActivity;
 import id.karaoke.singing.activities.UploadActivity;
@@ -25,7 +25,7 @@ public class FilterApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        File output = i_2.b(activity, ".mp4");
+        File output = FileUtils.createFile(activity, ".mp4");
         new GPUMp4Composer(activity.videoPath, output.getAbsolutePath())
                 .filter(activity.viewModel.filter.createGlFilter())
                 .listener(new GPUMp4Composer.Listener() {

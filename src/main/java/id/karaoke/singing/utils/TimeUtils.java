@@ -1,4 +1,4 @@
-package h.a.a.y;
+package id.karaoke.singing.utils;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -6,10 +6,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * Formats recording times.
  */
-public class j_2 {
+public class TimeUtils {
 
     /** Milliseconds as minutes and seconds, "01:05". */
-    public static String a(long millis) {
+    public static String formatDuration(long millis) {
         return String.format(Locale.US, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millis),
                 TimeUnit.MILLISECONDS.toSeconds(millis) % 60);
     }

@@ -1,4 +1,4 @@
-package f.z.b;
+package id.karaoke.singing.utils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,12 +38,12 @@ import java.util.Map;
  * App helpers: advertisement lookup, the clip download and watermark work, list, file picker and
  * dp helpers.
  */
-public class e_2 {
+public class AppHelpers {
 
     /**
      * The advertisement configured for a location and type in the synced ads config, or null.
      */
-    public static Advertisement y(String location, String type) {
+    public static Advertisement findAdvertisement(String location, String type) {
         String config = g_2.g("ads_config", null);
         if (config == null) {
             return null;
@@ -61,7 +61,7 @@ public class e_2 {
     }
 
     /** Work that downloads the clip's video into file. */
-    public static n_2 q(Clip clip, File file, boolean async) {
+    public static n_2 downloadWork(Clip clip, File file, boolean async) {
         Map<String, Object> input = new HashMap<>();
         input.put("url", clip.video);
         input.put("path", file.getAbsolutePath());
@@ -69,7 +69,7 @@ public class e_2 {
     }
 
     /** Work that writes input with the app's watermark into output. */
-    public static n_2 t(Clip clip, File input, File output, boolean async) {
+    public static n_2 watermarkWork(Clip clip, File input, File output, boolean async) {
         Map<String, Object> paths = new HashMap<>();
         paths.put("input", input.getAbsolutePath());
         paths.put("output", output.getAbsolutePath());
@@ -84,12 +84,12 @@ public class e_2 {
     }
 
     /** Sets a list up for over-scrolling along orientation (0 vertical, 1 horizontal). */
-    public static void Y(View list, int orientation) {
+    public static void setUpOverScroll(View list, int orientation) {
         list.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
     }
 
     /** An intent that lets the user pick one openable file of the given MIME types. */
-    public static Intent s(Context context, String[] mimeTypes) {
+    public static Intent openDocumentIntent(Context context, String[] mimeTypes) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType(mimeTypes.length == 1 ? mimeTypes[0] : "*/*");
@@ -98,12 +98,12 @@ public class e_2 {
     }
 
     /** dp in pixels. */
-    public static int h0(Resources resources, int dp) {
+    public static int dpToPx(Resources resources, int dp) {
         return Math.round(dp * resources.getDisplayMetrics().density);
     }
 
     /** Whether every one of the permissions is granted. */
-    public static boolean J(Context context, String[] perms) {
+    public static boolean hasPermissions(Context context, String[] perms) {
         for (String perm : perms) {
             if (context.checkSelfPermission(perm) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -113,12 +113,12 @@ public class e_2 {
     }
 
     /** Asks the user for the request's permissions. */
-    public static void V(t.a.a.d_2 request) {
+    public static void requestPermissions(t.a.a.d_2 request) {
         request.helper.activity.requestPermissions(request.perms, request.requestCode);
     }
 
     /** Once all are granted, runs the receivers' methods marked AfterPermissionGranted with the request code. */
-    public static void U(int requestCode, String[] perms, int[] grantResults, Object... receivers) {
+    public static void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults, Object... receivers) {
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return;
@@ -142,7 +142,7 @@ public class e_2 {
     }
 
     /** The video's frame at a time in microseconds (null when it has none there). */
-    public static Bitmap G(String path, long timeUs) {
+    public static Bitmap frameAt(String path, long timeUs) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(path);
         Bitmap frame = retriever.getFrameAtTime(timeUs);
@@ -154,13 +154,13 @@ public class e_2 {
     }
 
     /** The bitmap blurred over about radius pixels (scaled down, then back up smoothly). */
-    public static Bitmap c(Bitmap bitmap, int radius) {
+    public static Bitmap blur(Bitmap bitmap, int radius) {
         Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / radius), Math.max(1, bitmap.getHeight() / radius), true);
         return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
     }
 
     /** The picture size of the MP4 video at path. */
-    public static Size E(String path) {
+    public static Size videoSize(String path) {
         try {
             TrackMetaData video = MovieCreator.build(path).getTracks().stream()
                     .filter(t -> t.getHandler().equals("vide")).findFirst().get().getTrackMetaData();
@@ -171,7 +171,7 @@ public class e_2 {
     }
 
     /** size scaled to fit in bounds, keeping its aspect ratio. */
-    public static Size B(Size size, Size bounds) {
+    public static Size fitInside(Size size, Size bounds) {
         float scale = Math.min((float) bounds.getWidth() / size.getWidth(), (float) bounds.getHeight() / size.getHeight());
         return new Size(Math.round(size.getWidth() * scale), Math.round(size.getHeight() * scale));
     }

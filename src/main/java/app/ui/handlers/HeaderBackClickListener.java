@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment;
 
 import id.karaoke.singing.activities.MainActivity;
 
-public final class ProfileBackClickListener2
+public final class HeaderBackClickListener
 implements View.OnClickListener {
     public final Fragment fragment;
 
-    public ProfileBackClickListener2(Fragment profileEditorFragment) {
-        this.fragment = profileEditorFragment;
+    public HeaderBackClickListener(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

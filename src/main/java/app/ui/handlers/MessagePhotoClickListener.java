@@ -9,27 +9,27 @@ import id.karaoke.singing.data.models.Message;
 import id.karaoke.singing.fragments.MessagesFragment;
 
 /**
- * class to manage message profile 2 click listener
+ * class to manage message photo click functionality
  */
-public final class MessageProfileClickListener2 implements View.OnClickListener {
+public final class MessagePhotoClickListener implements View.OnClickListener {
 
     public final MessagesFragment.MessagesAdapter owner;
     public final Message message;
 
     /**
-     * constructor for MessageProfileClickListener2
+     * constructor for MessagePhotoClickListener
      *
      * @param owner adapter that shows the message
      * @param message object of Message
      *
      */
-    public MessageProfileClickListener2(MessagesFragment.MessagesAdapter owner, Message message) {
+    public MessagePhotoClickListener(MessagesFragment.MessagesAdapter owner, Message message) {
         this.owner = owner;
         this.message = message;
     }
 
     /**
-     * onClick functionality for MessageProfileClickListener2
+     * onClick functionality for MessagePhotoClickListener
      *
      * @param v object of View
      */
