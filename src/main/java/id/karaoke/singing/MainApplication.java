@@ -4,8 +4,8 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import f.k.a.c.r_2;
 import f.s.a.g_2;
 
 import id.karaoke.singing.data.entities.DraftStore;
@@ -28,7 +28,7 @@ public class MainApplication extends Application {
         super.onCreate();
         g_2.init(this);
         DraftStore.instance = new DraftStore(this);
-        r_2 mapper = new r_2();
+        ObjectMapper mapper = new ObjectMapper();
         mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         // The stored token names the user on every request.
         OkHttpClient client = new OkHttpClient.Builder()
@@ -56,9 +56,9 @@ public class MainApplication extends Application {
      */
     public static class Container {
         public final Retrofit retrofit;
-        public final r_2 mapper;
+        public final ObjectMapper mapper;
 
-        public Container(Retrofit retrofit, r_2 mapper) {
+        public Container(Retrofit retrofit, ObjectMapper mapper) {
             this.retrofit = retrofit;
             this.mapper = mapper;
         }

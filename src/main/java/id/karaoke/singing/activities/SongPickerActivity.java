@@ -42,6 +42,8 @@ import id.karaoke.singing.common.LoadState;
 import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.utils.FileUtils;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -320,7 +322,7 @@ public class SongPickerActivity extends h_2 {
                 File songFile = FileUtils.createFile(this, "audio");
                 try (InputStream songInputStream = getContentResolver().openInputStream(songUri);
                      OutputStream outputStream = new FileOutputStream(songFile)) {
-                    s.a.a.a.e_2.a(songInputStream, outputStream);
+                    IOUtils.copy(songInputStream, outputStream);
                 }
                 returnResult(null, Uri.fromFile(songFile));
             } catch (Exception e) {

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import d.b.c.h_2;
 
-import f.k.a.b.k_2;
-import f.k.a.c.r_2;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import f.s.a.g_2;
 
 import id.karaoke.singing.Constants;
@@ -72,11 +72,11 @@ public class SplashActivity extends h_2 {
                 if (responseCode == 200) {
                     // Cache the advertisement config.
                     List<Advertisement> ads = response.b.data;
-                    r_2 converter = MainApplication.container.a(r_2.class);
+                    ObjectMapper converter = MainApplication.container.a(ObjectMapper.class);
                     try {
                         // If conversion throws, the error is swallowed and the old config stays.
-                        g_2.o("ads_config", converter.g(ads));
-                    } catch (k_2 e) {
+                        g_2.o("ads_config", converter.writeValueAsString(ads));
+                    } catch (JsonProcessingException e) {
                     }
                 }
                 // Open the next screen.
