@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface ViewModelStoreOwner {
-    d.r.a0 D();
+    ViewModelStore D();
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 public class Fragment extends android.app.Fragment implements LifecycleOwner, ViewModelStoreOwner {
@@ -23,7 +24,7 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     public boolean I;
 
     private final Lifecycle lifecycle = new Lifecycle();
-    private final d.r.a0 viewModelStore = new d.r.a0();
+    private final ViewModelStore viewModelStore = new ViewModelStore();
     private Lifecycle viewLifecycle;
 
     @Override
@@ -32,7 +33,7 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     }
 
     @Override
-    public d.r.a0 D() {
+    public ViewModelStore D() {
         return viewModelStore;
     }
 

@@ -6,12 +6,13 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 public class d_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner {
 
     private final Lifecycle lifecycle = new Lifecycle();
-    private final d.r.a0 viewModelStore = new d.r.a0();
+    private final ViewModelStore viewModelStore = new ViewModelStore();
 
     /** Takes Back before the activity finishes (the default nav host's navigateUp); false lets it finish. */
     public java.util.function.BooleanSupplier backHandler = () -> false;
@@ -22,7 +23,7 @@ public class d_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner
     }
 
     @Override
-    public d.r.a0 D() {
+    public ViewModelStore D() {
         return viewModelStore;
     }
 

@@ -10,12 +10,12 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d.r.z;
 
 import f.n.b.b.w0;
 
@@ -43,7 +43,7 @@ public class ClipFragment extends Fragment {
 
     @Override
     public void B0(Bundle savedInstanceState) {
-        mainViewModel = new z(b1()).a(MainActivity.GiftViewModel.class);
+        mainViewModel = new ViewModelProvider(b1()).get(MainActivity.GiftViewModel.class);
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -41,7 +43,7 @@ public class DraftsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The view model is scoped to this fragment, so the draft list and its source survive as
         // long as the fragment does.
-        viewModel = new d.r.z(this).a(DraftsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DraftsViewModel.class);
     }
 
     @Override
@@ -91,7 +93,7 @@ public class DraftsFragment extends Fragment {
         s.b.a.c_2.b().m(this);
     }
 
-    public static class DraftsViewModel extends d.r.y {
+    public static class DraftsViewModel extends ViewModel {
         public final DraftsDataSource.Factory dataSourceFactory;
         public final LiveData<LoadState> networkState;
         public final LiveData<d.y.j_2<Draft>> drafts;

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import d.r.z;
 
 import id.karaoke.singing.R;
 import id.karaoke.singing.activities.MainActivity;
@@ -25,7 +25,7 @@ public class MainMenuFragment extends Fragment {
 
     @Override
     public void V0(View view, Bundle savedInstanceState) {
-        MainActivity.GiftViewModel mainViewModel = new z(b1()).a(MainActivity.GiftViewModel.class);
+        MainActivity.GiftViewModel mainViewModel = new ViewModelProvider(b1()).get(MainActivity.GiftViewModel.class);
         View login = view.findViewById(R.id.login);
         login.setVisibility(mainViewModel.loggedIn ? View.GONE : View.VISIBLE);
         login.setOnClickListener(new MainMenuClickListener(this));

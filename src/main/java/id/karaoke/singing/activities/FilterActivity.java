@@ -8,14 +8,14 @@ import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daasuu.gpuv.player.GPUPlayerView;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import d.b.c.h_2;
-import d.r.y;
-import d.r.z;
 
 import f.n.b.b.m1.p_2;
 import f.n.b.b.m1.q_2;
@@ -53,7 +53,7 @@ public class FilterActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
 
-        viewModel = new z(this).a(FilterViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FilterViewModel.class);
 
         // songId is 0 when the extra is missing. videoPath must be a local file path, because
         // onResume wraps it in a File, which throws on null.
@@ -148,7 +148,7 @@ public class FilterActivity extends h_2 {
     /**
      * Holds the chosen filter, which starts at FilterType.NONE. It is fetched once in onCreate.
      */
-    public static class FilterViewModel extends y {
+    public static class FilterViewModel extends ViewModel {
         public FilterType filter = FilterType.NONE;
     }
 }

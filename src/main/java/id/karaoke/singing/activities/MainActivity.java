@@ -28,6 +28,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +53,6 @@ import d.b.c.h_2;
 import d.l0.q_2;
 import d.l0.t_2;
 import d.l0.w.l_2;
-import d.r.z;
 import d.x.f_2;
 
 import f.n.b.e.h.i.vh;
@@ -185,7 +186,7 @@ public class MainActivity extends h_2 {
         }
         appUpdateManager = component.f_4.a();
 
-        viewModel = new z(this).a(GiftViewModel.class);
+        viewModel = new ViewModelProvider(this).get(GiftViewModel.class);
 
         String token = g_2.g("server_token", null);
         // Only the presence of a stored token counts as logged in. It is not checked against the
@@ -887,7 +888,7 @@ public class MainActivity extends h_2 {
      * Holds the paged gift list, its load state, the running total and the per-item counts keyed
      * by item id.
      */
-    public static class GiftViewModel extends d.r.y {
+    public static class GiftViewModel extends ViewModel {
         public final GiftDataSourceFactory giftDataSourceFactory;
         public boolean loggedIn;
         public final LiveData<d.y.j_2<Item>> giftPagedList;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
@@ -34,7 +35,6 @@ import d.b.c.h_2;
 import d.l0.n_2;
 import d.l0.t_2;
 import d.l0.w.l_2;
-import d.r.y;
 
 import f.s.a.e_2;
 import f.v.a.g_2;
@@ -69,7 +69,7 @@ public class RecorderActivity extends h_2 {
         public long durationMillis;
     }
 
-    public static class RecorderViewModel extends y {
+    public static class RecorderViewModel extends ViewModel {
         public Uri audioUri;
         public File videoFile;
         public List<ClipInfo> clips = new ArrayList<>();
@@ -101,7 +101,7 @@ public class RecorderActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
 
-        viewModel = new ViewModelProvider(this).a(RecorderViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RecorderViewModel.class);
 
         // check for audio availability
         Uri audioUri = getIntent().getParcelableExtra("audio");

@@ -11,13 +11,13 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import d.b.c.h_2;
 import d.r.q_2;
-import d.r.y;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
@@ -41,7 +41,7 @@ public class ReportActivity extends h_2 {
     public static final int defaultCode = 0;
     public ReportViewModel viewModel;
 
-    public static class ReportViewModel extends y {
+    public static class ReportViewModel extends ViewModel {
         public q_2<Map<String, String>> errors = new q_2<>();
         public String reason = null;
         public String message = "";
@@ -52,7 +52,7 @@ public class ReportActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report);
 
-        viewModel = new ViewModelProvider(this).a(ReportViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
 
         ImageButton headerBack = findViewById(R.id.header_back);
         headerBack.setImageResource(R.drawable.ic_baseline_close_24);

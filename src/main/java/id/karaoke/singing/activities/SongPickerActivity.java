@@ -16,6 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,8 +28,6 @@ import com.google.android.material.chip.Chip;
 
 import d.b.c.h_2;
 import d.r.q_2;
-import d.r.y;
-import d.r.z;
 import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
@@ -212,7 +212,7 @@ public class SongPickerActivity extends h_2 {
         ((TextView) findViewById(R.id.header_title)).setText(R.string.songs_label);
         findViewById(R.id.header_more).setVisibility(View.GONE);
         // Prepare view model.
-        viewModel = new z(this).a(SongPickerViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SongPickerViewModel.class);
         // Prepare list of songs.
         RecyclerView songsView = (RecyclerView) findViewById(R.id.songs);
         SongAdapter songAdapter = new SongAdapter();
@@ -351,7 +351,7 @@ public class SongPickerActivity extends h_2 {
      * Holds the paged song and section lists and the chip selection, so they survive configuration
      * changes.
      */
-    public static class SongPickerViewModel extends y {
+    public static class SongPickerViewModel extends ViewModel {
         public final SongDataSource.Factory songPageSource;
         public final SongSectionDataSource.Factory sectionPageSource;
         public final LiveData<j_2<Song>> songList;

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,8 +18,6 @@ import app.ui.handlers.NativeAdFragment;
 import app.ui.handlers.ValueFieldMapper;
 import app.ui.handlers.WalletLoadingVisibilityObserver;
 
-import d.r.y;
-import d.r.z;
 import d.y.g_2;
 import d.y.j_2;
 
@@ -46,7 +46,7 @@ public class ClipFeedFragment extends Fragment {
     public void B0(Bundle savedInstanceState) {
         Bundle params = k != null ? k.getBundle("params") : null;
         int first = k != null ? k.getInt("first") : 0;
-        viewModel = new z(this, new FeedViewModel.Factory(first, params != null ? params : Bundle.EMPTY)).a(FeedViewModel.class);
+        viewModel = new ViewModelProvider(this, new FeedViewModel.Factory(first, params != null ? params : Bundle.EMPTY)).get(FeedViewModel.class);
         advertisement = AppHelpers.findAdvertisement("player", "native");
     }
 
@@ -130,7 +130,7 @@ public class ClipFeedFragment extends Fragment {
         }
     }
 
-    public static class FeedViewModel extends y {
+    public static class FeedViewModel extends ViewModel {
         public final d.r.q_2<ClipSources.ClipDataSource> source;
         public final LiveData<j_2<Clip>> clips;
         public final LiveData<LoadState> state;
@@ -143,7 +143,7 @@ public class ClipFeedFragment extends Fragment {
             clips = new g_2<>(d.c.a.a.a.e, null, factory, config, d.c.a.a.a.d_4, d.c.a.a.a.e).b;
         }
 
-        public static class Factory implements z.b {
+        public static class Factory implements ViewModelProvider.Factory {
             public final int first;
             public final Bundle params;
 
@@ -154,7 +154,7 @@ public class ClipFeedFragment extends Fragment {
 
             @SuppressWarnings("unchecked")
             @Override
-            public <T extends y> T a(Class<T> modelClass) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 return (T) new FeedViewModel(first, params);
             }
         }

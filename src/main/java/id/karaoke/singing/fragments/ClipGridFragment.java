@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,8 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import d.j.b.f_2;
-import d.r.y;
-import d.r.z;
 import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
@@ -75,7 +75,7 @@ public class ClipGridFragment extends Fragment {
         if (params == null) params = Bundle.EMPTY;
         ClipGridViewModel.ClipGridViewModelFactory viewModelFactory =
                 new ClipGridViewModel.ClipGridViewModelFactory(params);
-        viewModel = new z(this, viewModelFactory).a(ClipGridViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(ClipGridViewModel.class);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ClipGridFragment extends Fragment {
         if (showAds) if (adBanner != null) adBanner.show(d1(), new BannerViewListener(view));
     }
 
-    public static class ClipGridViewModel extends y {
+    public static class ClipGridViewModel extends ViewModel {
 
         public final ClipSources.ClipDataSourceFactory repository;
         public final LiveData<j_2<Clip>> clips;
@@ -137,7 +137,7 @@ public class ClipGridFragment extends Fragment {
         /**
          * Passes params into ClipGridViewModel, which has no no-argument constructor.
          */
-        public static class ClipGridViewModelFactory implements z.b {
+        public static class ClipGridViewModelFactory implements ViewModelProvider.Factory {
 
             public final Bundle params;
 
@@ -147,7 +147,7 @@ public class ClipGridFragment extends Fragment {
 
             @SuppressWarnings("unchecked")
             @Override
-            public <T extends y> T a(Class<T> modelClass) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 // modelClass is ignored, so this always builds a ClipGridViewModel; only request
                 // that class through this factory.
                 return (T) new ClipGridViewModel(params);

@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +22,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.stfalcon.chatkit.messages.MessageInput;
 
 import d.j.b.f_2;
-import d.r.y;
-import d.r.z;
 import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
@@ -77,8 +77,8 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
         this.clipId = c1().getInt("clip");
         CommentsViewModel.CommentsViewModelFactory viewModelFactory =
                 new CommentsViewModel.CommentsViewModelFactory(clipId);
-        viewModel = new z(this, viewModelFactory).a(CommentsViewModel.class);
-        activityViewModel = new z(b1()).a(MainActivity.GiftViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(CommentsViewModel.class);
+        activityViewModel = new ViewModelProvider(b1()).get(MainActivity.GiftViewModel.class);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
         });
     }
 
-    public static class CommentsViewModel extends y {
+    public static class CommentsViewModel extends ViewModel {
 
         public final CommentSources.CommentDataSourceFactory repository;
         public final LiveData<j_2<Comment>> comments;
@@ -206,7 +206,7 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
         /**
          * Carries clipId into CommentsViewModel, which has no no-argument constructor.
          */
-        public static class CommentsViewModelFactory implements z.b {
+        public static class CommentsViewModelFactory implements ViewModelProvider.Factory {
 
             public final int clipId;
 
@@ -216,7 +216,7 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
 
             @SuppressWarnings("unchecked")
             @Override
-            public <T extends y> T a(Class<T> modelClass) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 // modelClass is ignored, so this always builds a CommentsViewModel; only request
                 // that class through this factory.
                 return (T) new CommentsViewModel(clipId);

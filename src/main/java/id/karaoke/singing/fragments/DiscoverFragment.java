@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import d.r.q_2;
-import d.r.y;
-import d.r.z;
 import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
@@ -81,7 +81,7 @@ public class DiscoverFragment extends Fragment {
     // The banner is created only when a "discover"/"banner" advertisement exists. Otherwise it
     // stays null and its load in V0 is skipped.
     if (!Objects.equals(advertisement, null)) banner = new BannerAd(advertisement);
-    viewModel = new z(this).a(DiscoverViewModel.class);
+    viewModel = new ViewModelProvider(this).get(DiscoverViewModel.class);
   }
 
   @Override
@@ -154,7 +154,7 @@ public class DiscoverFragment extends Fragment {
 
   // == ViewModel ==
 
-  public static class DiscoverViewModel extends y {
+  public static class DiscoverViewModel extends ViewModel {
     public final SectionRepository repository;
     public final q_2<List<Challenge>> challenges;
     public final q_2<LoadState> state;

@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import d.b0.b.o_2;
 import d.j.b.f_2;
-import d.r.y;
-import d.r.z;
 import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
@@ -116,10 +116,10 @@ public class FollowersFragment extends Fragment {
     following = c1().getBoolean("following");
     // The factory is needed because FollowersViewModel takes userId and following and has no
     // no-argument constructor.
-    viewModel = new z(D(), new FollowersViewModel.Factory(userId, following))
-      .a(FollowersViewModel.class);
+    viewModel = new ViewModelProvider(D(), new FollowersViewModel.Factory(userId, following))
+      .get(FollowersViewModel.class);
     // The shared GiftViewModel supplies loggedIn for the follow button.
-    mainViewModel = new z(b1()).a(MainActivity.GiftViewModel.class);
+    mainViewModel = new ViewModelProvider(b1()).get(MainActivity.GiftViewModel.class);
   }
 
   @Override
@@ -156,7 +156,7 @@ public class FollowersFragment extends Fragment {
 
   // == ViewModel ==
 
-  public static class FollowersViewModel extends y {
+  public static class FollowersViewModel extends ViewModel {
     public final LiveData<j_2<User>> users;
     public final LiveData<LoadState> state;
 
@@ -175,7 +175,7 @@ public class FollowersFragment extends Fragment {
       users = loader.b;
     }
 
-    public static class Factory implements z.b {
+    public static class Factory implements ViewModelProvider.Factory {
       public final int userId;
       public final boolean following;
 
@@ -185,7 +185,7 @@ public class FollowersFragment extends Fragment {
       }
 
       @Override
-      public <T extends y> T a(Class<T> modelClass) {
+      public <T extends ViewModel> T create(Class<T> modelClass) {
         //noinspection unchecked
         return (T) new FollowersViewModel(userId, following);
       }

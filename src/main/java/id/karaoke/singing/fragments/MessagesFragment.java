@@ -14,16 +14,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.stfalcon.chatkit.messages.MessageInput;
 
-import d.r.a0;
 import d.r.q_2;
-import d.r.y;
-import d.r.z;
 import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
@@ -88,9 +88,9 @@ public class MessagesFragment extends Fragment implements
         this.title = c1().getString("title");
 
         // View model lookup in the fragment's store, keyed by the class name
-        z.b factory = new MessagesViewModel.MessagesViewModelFactory(
+        ViewModelProvider.Factory factory = new MessagesViewModel.MessagesViewModelFactory(
                 this.threadId);
-        a0 store = D();
+        ViewModelStore store = D();
         String canonicalName = MessagesViewModel.class.getCanonicalName();
 
         if (canonicalName == null) {
@@ -98,29 +98,29 @@ public class MessagesFragment extends Fragment implements
         }
 
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y model = store.a.get(key);
+        ViewModel model = store.get(key);
 
         // A stored model of the right class is reused. The threadId passed to the factory here is
         // then ignored, and the stored model's load state and messages carry over.
         if (MessagesViewModel.class.isInstance(model)) {
-            if (factory instanceof z.e_2) {
-                ((z.e_2) factory).b(model);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         } else {
-            model = factory instanceof z.c_2
-                    ? ((z.c_2) factory).c(key, MessagesViewModel.class)
-                    : factory.a(MessagesViewModel.class);
-            // A different object already under this key is replaced, and a() is called on it once
+            model = factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, MessagesViewModel.class)
+                    : factory.create(MessagesViewModel.class);
+            // A different object already under this key is replaced, and onCleared() is called on it once
             // it leaves the store.
-            y previous = store.a.put(key, model);
+            ViewModel previous = store.put(key, model);
 
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
 
         this.viewModel = (MessagesViewModel) model;
-        this.activityModel = new z(b1()).a(MainActivity.GiftViewModel.class);
+        this.activityModel = new ViewModelProvider(b1()).get(MainActivity.GiftViewModel.class);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class MessagesFragment extends Fragment implements
      * Holds the thread's load state, its details and the paged messages, so they survive view
      * recreation for as long as the store keeps this model.
      */
-    public static class MessagesViewModel extends y {
+    public static class MessagesViewModel extends ViewModel {
 
         public final MessageSources.MessageDataSourceFactory dataSourceFactory;
 
@@ -408,7 +408,7 @@ public class MessagesFragment extends Fragment implements
          * Builds a MessagesViewModel for any requested class. The cast in a() holds only while it
          * is asked for MessagesViewModel.
          */
-        public static class MessagesViewModelFactory implements z.b {
+        public static class MessagesViewModelFactory implements ViewModelProvider.Factory {
 
             public final int threadId;
 
@@ -418,7 +418,7 @@ public class MessagesFragment extends Fragment implements
 
             @NonNull
             @Override
-            public <T extends y> T a(@NonNull Class<T> modelClass) {
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 return (T) new MessagesViewModel(this.threadId);
             }
 

@@ -14,16 +14,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.chip.Chip;
 
-import d.r.a0;
 import d.r.q_2;
-import d.r.y;
-import d.r.z;
 import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
@@ -105,11 +105,11 @@ public class NewsFragment extends Fragment {
         }
 
         // View model lookup in the fragment's store, keyed by the class name
-        z.b factory = new NewsViewModel.NewsViewModelFactory(
+        ViewModelProvider.Factory factory = new NewsViewModel.NewsViewModelFactory(
                 this.nativeAd != null,
                 pageSize
         );
-        a0 store = D();
+        ViewModelStore store = D();
         String canonicalName = NewsViewModel.class.getCanonicalName();
 
         if (canonicalName == null) {
@@ -117,25 +117,25 @@ public class NewsFragment extends Fragment {
         }
 
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y model = store.a.get(key);
+        ViewModel model = store.get(key);
 
         // A stored NewsViewModel is reused with its adCounter and paged data.
         if (NewsViewModel.class.isInstance(model)) {
-            if (factory instanceof z.e_2) {
-                ((z.e_2) factory).b(model);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         } else {
-            if (factory instanceof z.c_2) {
-                model = ((z.c_2) factory).c(key, NewsViewModel.class);
+            if (factory instanceof ViewModelProvider.KeyedFactory) {
+                model = ((ViewModelProvider.KeyedFactory) factory).create(key, NewsViewModel.class);
             } else {
-                model = factory.a(NewsViewModel.class);
+                model = factory.create(NewsViewModel.class);
             }
 
-            // A different object under the same key is replaced, and a() is called on it.
-            y previous = store.a.put(key, model);
+            // A different object under the same key is replaced, and onCleared() is called on it.
+            ViewModel previous = store.put(key, model);
 
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
 
@@ -291,7 +291,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public static class NewsViewModel extends y {
+    public static class NewsViewModel extends ViewModel {
 
         public final ArticleDataSourceFactory articleDataSource;
         public final LiveData<LoadState> networkState;
@@ -370,7 +370,7 @@ public class NewsFragment extends Fragment {
                     .b;
         }
 
-        public static class NewsViewModelFactory implements z.b {
+        public static class NewsViewModelFactory implements ViewModelProvider.Factory {
 
             public final boolean nativeAdsEnabled;
             public final int pageSize;
@@ -382,7 +382,7 @@ public class NewsFragment extends Fragment {
 
             @NonNull
             @Override
-            public <T extends y> T a(@NonNull Class<T> modelClass) {
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 // Like the message factory, this ignores modelClass and always builds a
                 // NewsViewModel.
                 return (T) new NewsViewModel(this.nativeAdsEnabled, this.pageSize);

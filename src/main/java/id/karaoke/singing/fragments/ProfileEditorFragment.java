@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import d.r.q_2;
-import d.r.y;
-import d.r.z;
 
 import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.common.LoadState;
@@ -73,7 +73,7 @@ public class ProfileEditorFragment extends Fragment {
      * Change actions write the edited values here as plain strings. photoPath stays empty until a
      * crop succeeds, and updatePhoto then prefers it over the user's stored photo.
      */
-    public static class ProfileEditorViewModel extends y {
+    public static class ProfileEditorViewModel extends ViewModel {
         public String name;
         public String username;
         public String email;
@@ -161,10 +161,10 @@ public class ProfileEditorFragment extends Fragment {
         super.B0(savedInstanceState);
         // The editor's view model is obtained against this fragment, and mainViewModel against
         // b1().
-        viewModel = new z(this)
-                .a(ProfileEditorViewModel.class);
-        mainViewModel = new z(b1())
-                .a(MainActivity.GiftViewModel.class);
+        viewModel = new ViewModelProvider(this)
+                .get(ProfileEditorViewModel.class);
+        mainViewModel = new ViewModelProvider(b1())
+                .get(MainActivity.GiftViewModel.class);
     }
 
     @Override

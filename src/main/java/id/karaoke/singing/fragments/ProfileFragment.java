@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -18,8 +20,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 import d.r.q_2;
-import d.r.y;
-import d.r.z;
 
 import app.main.core.FollowRequest;
 import id.karaoke.singing.data.api.ThreadApi;
@@ -108,7 +108,7 @@ public class ProfileFragment
         }
     }
 
-    public static class ProfileViewModel extends y {
+    public static class ProfileViewModel extends ViewModel {
         public final q_2<LoadState> loadState
                 = new q_2<>(LoadState.IDLE);
         public final q_2<User> user
@@ -200,8 +200,8 @@ public class ProfileFragment
     ) {
         final View view = inflater.inflate(R.layout.fragment_profile, container, false);
 
-        viewModel = new z(this).a(ProfileViewModel.class);
-        mainViewModel = new z(b1()).a(MainActivity.GiftViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
+        mainViewModel = new ViewModelProvider(b1()).get(MainActivity.GiftViewModel.class);
 
         return view;
     }

@@ -14,11 +14,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.r.y;
-import d.r.z;
 
 import app.ui.handlers.DocumentPickerClickListener;
 import app.ui.handlers.OpenMainActivityClickListener;
@@ -94,7 +94,7 @@ public class RequestVerificationFragment extends Fragment {
     @Override
     public void B0(Bundle savedInstanceState) {
         super.B0(savedInstanceState);
-        this.viewModel = (new z(this)).a(RequestVerificationViewModel.class);
+        this.viewModel = (new ViewModelProvider(this)).get(RequestVerificationViewModel.class);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class RequestVerificationFragment extends Fragment {
         return inflater.inflate(R.layout.fragment_request_verification, container, false);
     }
 
-    public static class RequestVerificationViewModel extends y {
+    public static class RequestVerificationViewModel extends ViewModel {
 
         public File file;
 

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.r.z;
 
 
 import id.karaoke.singing.utils.AppHelpers;
@@ -64,7 +64,7 @@ public class SearchFragment extends Fragment {
             bannerAd = new BannerAd(advertisement);
         }
 
-        mainViewModel = new z(b1()).a(MainActivity.GiftViewModel.class);
+        mainViewModel = new ViewModelProvider(b1()).get(MainActivity.GiftViewModel.class);
     }
 
     @Override

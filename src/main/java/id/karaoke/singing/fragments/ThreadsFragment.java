@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import d.j.b.f_2;
-import d.r.y;
-import d.r.z;
 import d.y.e_2;
 import d.y.g_2;
 import d.y.j_2;
@@ -57,8 +57,8 @@ public class ThreadsFragment extends Fragment {
     @Override
     public void B0(Bundle savedInstanceState) {
         super.B0(savedInstanceState);
-        viewModel = (new z(this)).a(ThreadsViewModel.class);
-        mainViewModel = new z(b1()).a(MainActivity.GiftViewModel.class);
+        viewModel = (new ViewModelProvider(this)).get(ThreadsViewModel.class);
+        mainViewModel = new ViewModelProvider(b1()).get(MainActivity.GiftViewModel.class);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ThreadsFragment extends Fragment {
 
     }
 
-    public static class ThreadsViewModel extends y {
+    public static class ThreadsViewModel extends ViewModel {
         public final ThreadDataSource.Factory sourceFactory;
         public final LiveData<LoadState> networkState;
         public final LiveData<j_2<Thread>> threads;

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,8 +25,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import d.b0.b.o_2;
 import d.j.b.f_2;
-import d.r.y;
-import d.r.z;
 import d.y.g_2;
 import d.y.j_2;
 
@@ -87,8 +87,8 @@ public class WalletFragment extends Fragment implements h_2 {
     @Override
     public void B0(Bundle savedInstanceState) {
         super.B0(savedInstanceState);
-        viewModel = (new z(this))
-                .a(WalletViewModel.class);
+        viewModel = (new ViewModelProvider(this))
+                .get(WalletViewModel.class);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class WalletFragment extends Fragment implements h_2 {
         listener.a(result, null);
     }
 
-    public static class WalletViewModel extends y {
+    public static class WalletViewModel extends ViewModel {
         public final CreditDataSource.Factory sourceFactory;
         public final LiveData<LoadState> networkState;
         public final LiveData<j_2<Credit>> credits;

@@ -1,9 +1,8 @@
 // Stand-in for AndroidX ViewModel: state that lives as long as its activity or fragment.
-package d.r;
+package androidx.lifecycle;
 
-public abstract class y {
+public abstract class ViewModel {
 
-    /** onCleared */
-    public void a() {
+    public void onCleared() {
     }
 }
