@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Asks the clip pager, through the event bus, to move on to the next page.
  */
@@ -9,6 +11,6 @@ public final class AutoScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        s.b.a.c_2.b().g(this);
+        EventBus.getDefault().post(this);
     }
 }

@@ -28,6 +28,8 @@ import id.karaoke.singing.data.entities.Draft;
 import java.io.File;
 import java.util.concurrent.Executor;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -72,7 +74,7 @@ public class DraftsFragment extends Fragment {
     /**
      * Runs on the main thread, so it may touch the data source that the UI observes.
      */
-    @s.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResetDraftsEvent(ResetDraftsEvent event) {
         // There is no source until the factory has produced one. An event that arrives before then
         // does nothing.
@@ -84,13 +86,13 @@ public class DraftsFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Paired with the call in onStop. Resets are only handled between start and stop.
-        s.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        s.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public static class DraftsViewModel extends ViewModel {

@@ -22,6 +22,8 @@ import id.karaoke.singing.data.models.Redemption;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -43,16 +45,16 @@ public class GiftRedemptionFragment extends Fragment
     public void V0(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.redeem).setOnClickListener(this);
         load(null);
-        s.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void F0() {
-        s.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /** Loads both lists, with nothing chosen. */
-    @s.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void load(RedemptionEvent event) {
         chosen.clear();
         ThreadApi api = MainApplication.container.a(ThreadApi.class);

@@ -8,6 +8,7 @@ import id.karaoke.singing.R;
 import id.karaoke.singing.data.models.Gift;
 import id.karaoke.singing.data.models.Wrappers;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -54,7 +55,7 @@ public class RedeemCallback implements u.f_2<Wrappers.Paginated<Gift>> {
         } else {
             // The event is posted before the r0() check, so subscribers learn of the redemption
             // even when no toast is shown.
-            s.b.a.c_2.b().g(new RedemptionEvent());
+            EventBus.getDefault().post(new RedemptionEvent());
             if (!fragment.r0()) {
                 return;
             }

@@ -34,6 +34,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -96,7 +97,7 @@ public class UploadActivity extends h_2 {
             public void b(d_2<Wrappers.Single<Clip>> call, a0<Wrappers.Single<Clip>> response) {
                 if (response.a()) {
                     DraftStore.instance.remove(clip.id);
-                    s.b.a.c_2.b().g(new ResetDraftsEvent());
+                    EventBus.getDefault().post(new ResetDraftsEvent());
                     startActivity(new Intent(UploadActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     finish();
                 } else {
@@ -130,7 +131,7 @@ public class UploadActivity extends h_2 {
         clip.description = descriptionInput.getEditText().getText().toString();
         DraftStore.instance.remove(clip.id);
         DraftStore.instance.add(clip);
-        s.b.a.c_2.b().g(new ResetDraftsEvent());
+        EventBus.getDefault().post(new ResetDraftsEvent());
         finish();
     }
 }

@@ -27,6 +27,8 @@ import id.karaoke.singing.common.LoadState;
 import id.karaoke.singing.data.models.Advertisement;
 import id.karaoke.singing.data.models.Clip;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import karaoke.app.core.sources.ClipSources;
@@ -71,15 +73,15 @@ public class ClipFeedFragment extends Fragment {
 
     @Override
     public void T0() {
-        s.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void U0() {
-        s.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @s.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAutoScroll(AutoScrollRunnable event) {
         pager.setCurrentItem(pager.getCurrentItem() + 1);
     }

@@ -57,9 +57,10 @@ import id.karaoke.singing.data.models.Wrappers;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.b.a.m_2;
 
 import u.f_2;
 
@@ -142,14 +143,14 @@ public class MessagesFragment extends Fragment implements
         super.T0();
 
         // Paired with the m(this) call in U0 on the same object.
-        s.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void U0() {
         super.U0();
 
-        s.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressLint("SetTextI18n")
@@ -240,7 +241,7 @@ public class MessagesFragment extends Fragment implements
         return inflater.inflate(id.karaoke.singing.R.layout.fragment_messages, container, false);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ThreadEvent event) {
         // Only an event for this thread reloads messages. The isEnabled flag below is set for
         // every event, whatever thread it names.

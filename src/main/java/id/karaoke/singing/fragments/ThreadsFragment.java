@@ -44,9 +44,9 @@ import id.karaoke.singing.data.models.Thread;
 
 import java.util.concurrent.Executor;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import s.b.a.m_2;
 
 public class ThreadsFragment extends Fragment {
 
@@ -100,16 +100,16 @@ public class ThreadsFragment extends Fragment {
     @Override
     public void T0() {
         super.T0();
-        s.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void U0() {
         super.U0();
-        s.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ThreadEvent event) {
         e_2 source = viewModel.sourceFactory.sourceLiveData.d();
 

@@ -7,6 +7,8 @@ import app.common.core.events.ThreadEvent;
 
 import f.s.a.g_2;
 
+import org.greenrobot.eventbus.EventBus;
+
 /** Keeps the push token for DeviceTokenWorker and tells open screens of a thread's new message. */
 public class PushMessagingService extends FirebaseMessagingService {
 
@@ -21,7 +23,7 @@ public class PushMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         String thread = message.getData().get("thread");
         if (thread != null) {
-            s.b.a.c_2.b().g(new ThreadEvent(Integer.parseInt(thread)));
+            EventBus.getDefault().post(new ThreadEvent(Integer.parseInt(thread)));
         }
     }
 }
