@@ -14,9 +14,10 @@ import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Token;
 import id.karaoke.singing.data.models.Wrappers;
 
-import u.a0;
-import u.d_2;
-import u.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 public class OtpLoginActivity extends Activity {
 
@@ -32,11 +33,11 @@ public class OtpLoginActivity extends Activity {
         button = new Button(this);
         button.setText("Verify");
         button.setOnClickListener(view -> MainApplication.container.a(ThreadApi.class)
-                .loginPhone("phone:" + phone.getText()).T(new f_2<Wrappers.Single<Token>>() {
+                .loginPhone("phone:" + phone.getText()).enqueue(new Callback<Wrappers.Single<Token>>() {
                     @Override
-                    public void b(d_2<Wrappers.Single<Token>> call, a0<Wrappers.Single<Token>> response) {
-                        if (response.a()) {
-                            setResult(RESULT_OK, new Intent().putExtra("token", response.b.data.token));
+                    public void onResponse(Call<Wrappers.Single<Token>> call, Response<Wrappers.Single<Token>> response) {
+                        if (response.isSuccessful()) {
+                            setResult(RESULT_OK, new Intent().putExtra("token", response.body().data.token));
                             finish();
                         } else {
                             phone.setError("Not accepted");
@@ -44,7 +45,7 @@ public class OtpLoginActivity extends Activity {
                     }
 
                     @Override
-                    public void a(d_2<Wrappers.Single<Token>> call, Throwable t) {
+                    public void onFailure(Call<Wrappers.Single<Token>> call, Throwable t) {
                         phone.setError(t.getMessage());
                     }
                 }));

@@ -5,23 +5,24 @@ import id.karaoke.singing.data.sources.PageDataSource;
 
 import java.util.function.BiFunction;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /**
  * What a search query finds, page by page.
  */
 public class SearchDataSource<T> extends PageDataSource<T> {
 
-    public final BiFunction<String, Integer, d_2<Wrappers.Paginated<T>>> search;
+    public final BiFunction<String, Integer, Call<Wrappers.Paginated<T>>> search;
     public final String query;
 
-    public SearchDataSource(BiFunction<String, Integer, d_2<Wrappers.Paginated<T>>> search, String query) {
+    public SearchDataSource(BiFunction<String, Integer, Call<Wrappers.Paginated<T>>> search, String query) {
         this.search = search;
         this.query = query;
     }
 
     @Override
-    public d_2<Wrappers.Paginated<T>> fetch(int page) {
+    public Call<Wrappers.Paginated<T>> fetch(int page) {
         return search.apply(query, page);
     }
 
@@ -30,11 +31,11 @@ public class SearchDataSource<T> extends PageDataSource<T> {
      */
     public static class Factory<T> extends d.y.e_2.Factory<Integer, T> {
 
-        public final BiFunction<String, Integer, d_2<Wrappers.Paginated<T>>> search;
+        public final BiFunction<String, Integer, Call<Wrappers.Paginated<T>>> search;
         public String query;
         public final d.r.q_2<SearchDataSource<T>> sources = new d.r.q_2<>();
 
-        public Factory(BiFunction<String, Integer, d_2<Wrappers.Paginated<T>>> search) {
+        public Factory(BiFunction<String, Integer, Call<Wrappers.Paginated<T>>> search) {
             this.search = search;
         }
 

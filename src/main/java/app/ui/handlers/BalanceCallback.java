@@ -9,8 +9,12 @@ import id.karaoke.singing.data.models.Balance;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.fragments.WalletFragment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class BalanceCallback
-implements u.f_2<Wrappers.Single<Balance>> {
+implements Callback<Wrappers.Single<Balance>> {
     public final WalletFragment fragment;
     public final f.s.a.e_2 progress;
 
@@ -24,7 +28,7 @@ implements u.f_2<Wrappers.Single<Balance>> {
      * failure.
      */
     @Override
-    public void a(u.d_2<Wrappers.Single<Balance>> call, Throwable throwable) {
+    public void onFailure(Call<Wrappers.Single<Balance>> call, Throwable throwable) {
         this.progress.a();
         if (!this.fragment.r0()) {
             return;
@@ -34,9 +38,9 @@ implements u.f_2<Wrappers.Single<Balance>> {
 
     @SuppressLint(value={"SetTextI18n"})
     @Override
-    public void b(u.d_2<Wrappers.Single<Balance>> call, u.a0<Wrappers.Single<Balance>> response) {
+    public void onResponse(Call<Wrappers.Single<Balance>> call, Response<Wrappers.Single<Balance>> response) {
         if (response != null) {
-            int code = response.a.i;
+            int code = response.code();
         }
         this.progress.a();
         if (!this.fragment.r0()) {
@@ -44,7 +48,7 @@ implements u.f_2<Wrappers.Single<Balance>> {
         }
         // Shows 0 when the response is missing or unsuccessful. Otherwise it shows the returned
         // balance, converted to text by the string concatenation.
-        int balance = response == null || !response.a() ? 0 : ((Balance)((Wrappers.Single)response.b).data).balance;
+        int balance = response == null || !response.isSuccessful() ? 0 : ((Balance)((Wrappers.Single)response.body()).data).balance;
         ((TextView)this.fragment.K.findViewById(R.id.balance)).setText("" + balance);
     }
 }

@@ -26,7 +26,7 @@ public final class ChatClickListener implements View.OnClickListener {
             if (user != null) {
                 f.s.a.e_2 progress = new f.s.a.e_2(fragment.d1()).e(f.s.a.e_2.b.SPIN_INDETERMINATE).c(false).f();
                 MainApplication.container.a(ThreadApi.class).createThread(user.id)
-                        .T(new ThreadCreateCallback(fragment, user, progress));
+                        .enqueue(new ThreadCreateCallback(fragment, user, progress));
             }
         } else {
             Toast.makeText(fragment.d1(), R.string.login_required_message, Toast.LENGTH_SHORT).show();

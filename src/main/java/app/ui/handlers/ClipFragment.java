@@ -27,9 +27,10 @@ import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Clip;
 import id.karaoke.singing.fragments.ClipFeedFragment;
 
-import u.a0;
-import u.d_2;
-import u.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /**
  * One page of the clip feed: plays its clip while resumed, shows its author, song and
@@ -105,10 +106,10 @@ public class ClipFragment extends Fragment {
     }
 
     public void followUser() {
-        MainApplication.container.a(ThreadApi.class).follow(clip.user.id).T(new f_2<Void>() {
+        MainApplication.container.a(ThreadApi.class).follow(clip.user.id).enqueue(new Callback<Void>() {
             @Override
-            public void b(d_2<Void> call, a0<Void> response) {
-                if (response.a()) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
                     clip.user.followed = true;
                     if (K != null) {
                         K.findViewById(R.id.follow).setVisibility(View.GONE);
@@ -117,7 +118,7 @@ public class ClipFragment extends Fragment {
             }
 
             @Override
-            public void a(d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }
@@ -130,17 +131,17 @@ public class ClipFragment extends Fragment {
     }
 
     public void deleteClip() {
-        MainApplication.container.a(ThreadApi.class).deleteClip(clip.id).T(new f_2<Void>() {
+        MainApplication.container.a(ThreadApi.class).deleteClip(clip.id).enqueue(new Callback<Void>() {
             @Override
-            public void b(d_2<Void> call, a0<Void> response) {
-                if (response.a() && getParentFragment() != null) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful() && getParentFragment() != null) {
                     Toast.makeText(getActivity(), R.string.message_clip_deleted, Toast.LENGTH_SHORT).show();
                     ((ClipFeedFragment) getParentFragment()).refresh();
                 }
             }
 
             @Override
-            public void a(d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }

@@ -7,12 +7,13 @@ import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Thread;
 import id.karaoke.singing.fragments.MessagesFragment;
 
-import u.a0;
-import u.d_2;
-import u.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /** "Yes" in the block prompt: blocks or unblocks the other user, then reloads the thread. */
-public final class ConfirmBlockListener implements DialogInterface.OnClickListener, f_2<Void> {
+public final class ConfirmBlockListener implements DialogInterface.OnClickListener, Callback<Void> {
 
     public final MessagesFragment fragment;
 
@@ -24,15 +25,15 @@ public final class ConfirmBlockListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         Thread thread = fragment.viewModel.threadData.d();
         ThreadApi api = MainApplication.container.a(ThreadApi.class);
-        (thread.user.blocked ? api.unblock(thread.user.id) : api.block(thread.user.id)).T(this);
+        (thread.user.blocked ? api.unblock(thread.user.id) : api.block(thread.user.id)).enqueue(this);
     }
 
     @Override
-    public final void a(d_2<Void> call, Throwable t) {
+    public final void onFailure(Call<Void> call, Throwable t) {
     }
 
     @Override
-    public final void b(d_2<Void> call, a0<Void> response) {
+    public final void onResponse(Call<Void> call, Response<Void> response) {
         fragment.loadThread();
     }
 }

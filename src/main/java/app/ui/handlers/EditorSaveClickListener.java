@@ -40,6 +40,6 @@ public final class EditorSaveClickListener implements View.OnClickListener {
             File file = new File(m.photoPath);
             photo = MultipartBody.Part.createFormData("photo", file.getName(), RequestBody.create(file, null));
         }
-        MainApplication.container.a(ThreadApi.class).updateProfile(fields, photo).T(new ProfileUpdateCallback(fragment));
+        MainApplication.container.a(ThreadApi.class).updateProfile(fields, photo).enqueue(new ProfileUpdateCallback(fragment));
     }
 }

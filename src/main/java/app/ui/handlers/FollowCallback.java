@@ -2,10 +2,14 @@ package app.ui.handlers;
 
 import id.karaoke.singing.fragments.ProfileFragment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Answer of a follow or unfollow request; the profile already shows the new state.
  */
-public final class FollowCallback implements u.f_2<Void> {
+public final class FollowCallback implements Callback<Void> {
     public final ProfileFragment fragment;
 
     public FollowCallback(ProfileFragment fragment) {
@@ -13,10 +17,10 @@ public final class FollowCallback implements u.f_2<Void> {
     }
 
     @Override
-    public final void a(u.d_2<Void> call, Throwable t) {
+    public final void onFailure(Call<Void> call, Throwable t) {
     }
 
     @Override
-    public final void b(u.d_2<Void> call, u.a0<Void> response) {
+    public final void onResponse(Call<Void> call, Response<Void> response) {
     }
 }

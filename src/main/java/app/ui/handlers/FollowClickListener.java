@@ -26,7 +26,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 // changed locally, so 10 followers while followed becomes 9 and the user becomes
                 // unfollowed.
                 ThreadApi threadApi = (ThreadApi) MainApplication.container.a(ThreadApi.class);
-                (user.followed ? threadApi.unfollow(user.id) : threadApi.follow(user.id)).T(new FollowCallback(this.fragment));
+                (user.followed ? threadApi.unfollow(user.id) : threadApi.follow(user.id)).enqueue(new FollowCallback(this.fragment));
                 // Update the count right away instead of waiting for the server.
                 int i = (user.followed ? -1 : 1) + user.followersCount;
 

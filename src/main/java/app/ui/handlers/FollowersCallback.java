@@ -2,22 +2,28 @@ package app.ui.handlers;
 
 import id.karaoke.singing.fragments.FollowersFragment;
 
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Ignores both failures and responses, and never keeps the fragment it is given.
  */
 public class FollowersCallback
-implements u.f_2<q.k0> {
+implements Callback<ResponseBody> {
     public FollowersCallback(FollowersFragment followersFragment) {
     }
 
     @Override
-    public void a(u.d_2<q.k0> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
     }
 
     @Override
-    public void b(u.d_2<q.k0> call, u.a0<q.k0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null) {
-            int code = response.a.i;
+            int code = response.code();
         }
     }
 }

@@ -98,6 +98,6 @@ public class GiftRedemptionFragment extends Fragment
         progress.c(false);
         progress.f();
         MainApplication.container.a(ThreadApi.class).redeemGifts(new ArrayList<>(chosen))
-                .T(new RedeemCallback(this, progress));
+                .enqueue(new RedeemCallback(this, progress));
     }
 }

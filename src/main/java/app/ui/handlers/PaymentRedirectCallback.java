@@ -10,7 +10,11 @@ import id.karaoke.singing.data.models.Redirect;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.fragments.WalletFragment;
 
-public class PaymentRedirectCallback implements u.f_2<Wrappers.Single<Redirect>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class PaymentRedirectCallback implements Callback<Wrappers.Single<Redirect>> {
     public final WalletFragment fragment;
     public final f.s.a.e_2 progress;
 
@@ -24,7 +28,7 @@ public class PaymentRedirectCallback implements u.f_2<Wrappers.Single<Redirect>>
      * network failure.
      */
     @Override
-    public void a(u.d_2<Wrappers.Single<Redirect>> call, Throwable t) {
+    public void onFailure(Call<Wrappers.Single<Redirect>> call, Throwable t) {
         progress.a();
         if (!fragment.r0()) {
             return;
@@ -33,20 +37,20 @@ public class PaymentRedirectCallback implements u.f_2<Wrappers.Single<Redirect>>
     }
 
     @Override
-    public void b(u.d_2<Wrappers.Single<Redirect>> call, u.a0<Wrappers.Single<Redirect>> response) {
+    public void onResponse(Call<Wrappers.Single<Redirect>> call, Response<Wrappers.Single<Redirect>> response) {
         if (response != null) {
-            int code = response.a.i;
+            int code = response.code();
         }
         progress.a();
         if (!fragment.r0()) {
             return;
         }
         // A missing or unsuccessful response shows the generic error.
-        if (response == null || !response.a()) {
+        if (response == null || !response.isSuccessful()) {
             Toast.makeText(fragment.d1(), R.string.error_unknown, Toast.LENGTH_SHORT).show();
         } else if (fragment.r0()) {
             // The redirect string becomes the data URI of the PaymentActivity intent.
-            final String redirect = ((Redirect) response.b.data).redirect;
+            final String redirect = ((Redirect) response.body().data).redirect;
             Intent intent = new Intent(fragment.d1(), PaymentActivity.class);
             intent.setData(Uri.parse(redirect));
             // The result of this launch comes back with request code 100.

@@ -5,7 +5,11 @@ import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.fragments.ProfileFragment;
 
-public class ProfileUserCallback implements u.f_2<Wrappers.Single<User>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ProfileUserCallback implements Callback<Wrappers.Single<User>> {
 
     public final ProfileFragment fragment;
 
@@ -14,14 +18,14 @@ public class ProfileUserCallback implements u.f_2<Wrappers.Single<User>> {
     }
 
     @Override
-    public void b(u.d_2<Wrappers.Single<User>> call, u.a0<Wrappers.Single<User>> response) {
+    public void onResponse(Call<Wrappers.Single<User>> call, Response<Wrappers.Single<User>> response) {
         LoadState loadState = LoadState.ERROR;
         // Only a value of exactly 200 counts as success. A null response or any other value ends
         // in ERROR.
-        if ((response != null ? response.a.i : -1) == 200) {
+        if ((response != null ? response.code() : -1) == 200) {
             // The user is published before the LOADED state, and isRefreshing is cleared only on
             // this path.
-            this.fragment.viewModel.user.i(response.b.data);
+            this.fragment.viewModel.user.i(response.body().data);
             this.fragment.mainViewModel.isRefreshing = false;
             loadState = LoadState.LOADED;
             this.fragment.viewModel.loadState.i(loadState);
@@ -31,7 +35,7 @@ public class ProfileUserCallback implements u.f_2<Wrappers.Single<User>> {
     }
 
     @Override
-    public void a(u.d_2<Wrappers.Single<User>> call, Throwable t) {
+    public void onFailure(Call<Wrappers.Single<User>> call, Throwable t) {
         this.fragment.viewModel.loadState.i(LoadState.ERROR);
     }
 }

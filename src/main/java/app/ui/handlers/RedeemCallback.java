@@ -12,7 +12,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class RedeemCallback implements u.f_2<Wrappers.Paginated<Gift>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class RedeemCallback implements Callback<Wrappers.Paginated<Gift>> {
     public final GiftRedemptionFragment fragment;
     public final f.s.a.e_2 progress;
     public RedeemCallback(GiftRedemptionFragment fragment, f.s.a.e_2 progress) {
@@ -20,23 +24,23 @@ public class RedeemCallback implements u.f_2<Wrappers.Paginated<Gift>> {
         this.progress = progress;
     }
     @Override
-    public void a(u.d_2<Wrappers.Paginated<Gift>> call, Throwable throwable) {
+    public void onFailure(Call<Wrappers.Paginated<Gift>> call, Throwable throwable) {
         progress.a();
         if (fragment.r0()) {
             Toast.makeText(fragment.d1(), R.string.error_internet, Toast.LENGTH_SHORT).show();
         }
     }
     @Override
-    public void b(u.d_2<Wrappers.Paginated<Gift>> call, u.a0<Wrappers.Paginated<Gift>> response) {
+    public void onResponse(Call<Wrappers.Paginated<Gift>> call, Response<Wrappers.Paginated<Gift>> response) {
         // -1 marks a missing response, so the 422 branch below only runs with a non-null response.
-        final int code = (response != null) ? response.a.i : -1;
+        final int code = (response != null) ? response.code() : -1;
         progress.a();
-        if (response == null || !response.a()) {
+        if (response == null || !response.isSuccessful()) {
             if (code == 422 && fragment.r0()) {
                 // Shows the first message from errors.items. A missing body, invalid JSON, a
                 // missing key or an empty array is swallowed, and no generic toast follows.
                 try {
-                    String text = response.c.f();
+                    String text = response.errorBody().string();
                     JSONObject object = new JSONObject(text);
                     if (object.has("errors")) {
                         object = object.getJSONObject("errors");

@@ -6,7 +6,11 @@ import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.fragments.ProfileFragment;
 
-public class ThreadCreateCallback implements u.f_2<Wrappers.Single<id.karaoke.singing.data.models.Thread>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ThreadCreateCallback implements Callback<Wrappers.Single<id.karaoke.singing.data.models.Thread>> {
 
     public final ProfileFragment fragment;
     public final f.s.a.e_2 doneCallback;
@@ -19,12 +23,12 @@ public class ThreadCreateCallback implements u.f_2<Wrappers.Single<id.karaoke.si
     }
 
     @Override
-    public void b(u.d_2<Wrappers.Single<id.karaoke.singing.data.models.Thread>> call,
-            u.a0<Wrappers.Single<id.karaoke.singing.data.models.Thread>> response) {
+    public void onResponse(Call<Wrappers.Single<id.karaoke.singing.data.models.Thread>> call,
+            Response<Wrappers.Single<id.karaoke.singing.data.models.Thread>> response) {
         // Navigation happens only for a successful response. The thread title is "@" plus the
         // username, for example "@anna".
-        if (response != null && response.a()) {
-            id.karaoke.singing.data.models.Thread thread = response.b.data;
+        if (response != null && response.isSuccessful()) {
+            id.karaoke.singing.data.models.Thread thread = response.body().data;
             MainActivity activity = (MainActivity) this.fragment.b1();
             String title = "@" + this.user.username;
             ThreadArgs args = new ThreadArgs(title, thread.id, null);
@@ -37,7 +41,7 @@ public class ThreadCreateCallback implements u.f_2<Wrappers.Single<id.karaoke.si
     }
 
     @Override
-    public void a(u.d_2<Wrappers.Single<id.karaoke.singing.data.models.Thread>> call, Throwable t) {
+    public void onFailure(Call<Wrappers.Single<id.karaoke.singing.data.models.Thread>> call, Throwable t) {
         this.doneCallback.a();
     }
 }

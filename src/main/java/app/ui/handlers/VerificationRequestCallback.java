@@ -6,10 +6,14 @@ import id.karaoke.singing.R;
 import id.karaoke.singing.activities.MainActivity;
 import id.karaoke.singing.fragments.RequestVerificationFragment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Ends the upload's progress; on success says so and goes back, otherwise shows the error.
  */
-public final class VerificationRequestCallback implements u.f_2<Void> {
+public final class VerificationRequestCallback implements Callback<Void> {
     public final RequestVerificationFragment fragment;
     public final f.s.a.e_2 progress;
 
@@ -19,15 +23,15 @@ public final class VerificationRequestCallback implements u.f_2<Void> {
     }
 
     @Override
-    public final void a(u.d_2<Void> call, Throwable t) {
+    public final void onFailure(Call<Void> call, Throwable t) {
         progress.a();
         Toast.makeText(fragment.d1(), R.string.error_internet, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void b(u.d_2<Void> call, u.a0<Void> response) {
+    public final void onResponse(Call<Void> call, Response<Void> response) {
         progress.a();
-        if (response.a()) {
+        if (response.isSuccessful()) {
             Toast.makeText(fragment.d1(), R.string.message_verification_submitted, Toast.LENGTH_SHORT).show();
             ((MainActivity) fragment.b1()).navigateUp();
         } else {

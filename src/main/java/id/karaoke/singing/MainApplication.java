@@ -45,7 +45,6 @@ public class MainApplication extends Application {
                 .baseUrl(getString(R.string.server_url))
                 .client(client)
                 .callbackExecutor(d.c.a.a.a.d_4)
-                .addCallAdapterFactory(new u.d_2.Factory())
                 .addConverterFactory(JacksonConverterFactory.create(mapper))
                 .build();
         container = new Container(retrofit, mapper);

@@ -93,7 +93,7 @@ public class ClipGridTest extends ServerTest {
         Bundle params = new Bundle();
         params.putSerializable(key, value);
         List<Integer> ids = new ArrayList<>();
-        for (Clip clip : new ClipSources.ClipDataSource(params, null).fetch(1).execute().b.data) ids.add(clip.id);
+        for (Clip clip : new ClipSources.ClipDataSource(params, null).fetch(1).execute().body().data) ids.add(clip.id);
         return ids;
     }
 

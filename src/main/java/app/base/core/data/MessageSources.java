@@ -6,7 +6,8 @@ import id.karaoke.singing.data.models.Message;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageDataSource;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /** The messages of one thread, newest first, page by page. */
 public class MessageSources extends PageDataSource<Message> {
@@ -18,7 +19,7 @@ public class MessageSources extends PageDataSource<Message> {
     }
 
     @Override
-    public d_2<Wrappers.Paginated<Message>> fetch(int page) {
+    public Call<Wrappers.Paginated<Message>> fetch(int page) {
         return MainApplication.container.a(ThreadApi.class).listMessages(threadId, page);
     }
 

@@ -6,7 +6,8 @@ import id.karaoke.singing.data.models.Credit;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageSourceFactory;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /**
  * The credits for sale, paged from the server.
@@ -19,7 +20,7 @@ public class CreditDataSource {
     public static class Factory extends PageSourceFactory<Credit> {
 
         @Override
-        public d_2<Wrappers.Paginated<Credit>> fetch(int page) {
+        public Call<Wrappers.Paginated<Credit>> fetch(int page) {
             return MainApplication.container.a(ThreadApi.class).listCredits(page);
         }
     }

@@ -6,7 +6,8 @@ import id.karaoke.singing.data.models.Thread;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageSourceFactory;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /** The signed-in user's threads, page by page. */
 public class ThreadDataSource {
@@ -15,7 +16,7 @@ public class ThreadDataSource {
     public static class Factory extends PageSourceFactory<Thread> {
 
         @Override
-        public d_2<Wrappers.Paginated<Thread>> fetch(int page) {
+        public Call<Wrappers.Paginated<Thread>> fetch(int page) {
             return MainApplication.container.a(ThreadApi.class).listThreads(page);
         }
     }

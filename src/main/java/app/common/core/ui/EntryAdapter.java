@@ -15,7 +15,8 @@ import java.util.concurrent.Executor;
 import java.util.function.BiConsumer;
 import java.util.function.IntFunction;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /**
  * Rows (title, value, choice) of a server list paged in by show(), filled by the binder.
@@ -30,11 +31,11 @@ public class EntryAdapter extends d.y.k_2<Object, RecyclerView.a0> {
     }
 
     /** Shows the fetched pages in the list while the fragment's view lives. */
-    public void show(Fragment fragment, RecyclerView list, IntFunction<d_2> pages) {
+    public void show(Fragment fragment, RecyclerView list, IntFunction<Call> pages) {
         list.setAdapter(this);
         d.y.e_2.Factory factory = new PageSourceFactory() {
             @Override
-            public d_2 fetch(int page) {
+            public Call fetch(int page) {
                 return pages.apply(page);
             }
         };

@@ -8,7 +8,8 @@ import id.karaoke.singing.R;
 import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Order;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /**
  * The wallet's purchases tab: the user's credit orders, paid or not, newest first.
@@ -16,7 +17,7 @@ import u.d_2;
 public class WalletPurchaseFragment extends WalletTransactionsFragment {
 
     @Override
-    public d_2 fetch(int page) {
+    public Call fetch(int page) {
         return MainApplication.container.a(ThreadApi.class).listPurchases(page);
     }
 

@@ -14,7 +14,8 @@ import id.karaoke.singing.R;
 import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Transaction;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /**
  * The wallet's transactions tab: the balance changes, paged from the server, newest first.
@@ -32,7 +33,7 @@ public class WalletTransactionsFragment extends Fragment {
         new EntryAdapter(item -> item, this::bind).show(this, (RecyclerView) K, this::fetch);
     }
 
-    public d_2 fetch(int page) {
+    public Call fetch(int page) {
         return MainApplication.container.a(ThreadApi.class).listTransactions(page);
     }
 

@@ -6,7 +6,8 @@ import id.karaoke.singing.data.models.ClipSection;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageSourceFactory;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 public class SectionSources {
 
@@ -16,7 +17,7 @@ public class SectionSources {
     public static class SectionRepository extends PageSourceFactory<ClipSection> {
 
         @Override
-        public d_2<Wrappers.Paginated<ClipSection>> fetch(int page) {
+        public Call<Wrappers.Paginated<ClipSection>> fetch(int page) {
             return MainApplication.container.a(ThreadApi.class).listClipSections(page);
         }
     }

@@ -6,7 +6,8 @@ import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageSourceFactory;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /**
  * A user's followers, or the users that user follows, paged from the server.
@@ -27,7 +28,7 @@ public class UserQuery {
         }
 
         @Override
-        public d_2<Wrappers.Paginated<User>> fetch(int page) {
+        public Call<Wrappers.Paginated<User>> fetch(int page) {
             ThreadApi api = MainApplication.container.a(ThreadApi.class);
             return following ? api.listFollowing(userId, page) : api.listFollowers(userId, page);
         }

@@ -9,6 +9,8 @@ import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.fragments.FollowersFragment;
 
+import retrofit2.Call;
+
 /** A user row's follow button follows that user on the server; the row then hides the button. */
 public final class FollowClickListener implements View.OnClickListener {
 
@@ -23,7 +25,7 @@ public final class FollowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // FollowersCallback takes any answer; the request's own body type does not matter to it.
-        ((u.d_2) MainApplication.container.a(ThreadApi.class).follow(user.id)).T(new FollowersCallback(owner.this$0));
+        ((Call) MainApplication.container.a(ThreadApi.class).follow(user.id)).enqueue(new FollowersCallback(owner.this$0));
         user.followed = true;
         owner.notifyDataSetChanged();
     }

@@ -7,14 +7,15 @@ import id.karaoke.singing.fragments.DiscoverFragment;
 
 import java.util.List;
 
-import u.a0;
-import u.d_2;
-import u.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /**
  * Takes the discover answer: its challenges go to the pager, and the request's state follows.
  */
-public final class SectionsLoader implements f_2<Wrappers.Single<List<Challenge>>> {
+public final class SectionsLoader implements Callback<Wrappers.Single<List<Challenge>>> {
     public final DiscoverFragment fragment;
 
     public SectionsLoader(DiscoverFragment fragment) {
@@ -22,9 +23,9 @@ public final class SectionsLoader implements f_2<Wrappers.Single<List<Challenge>
     }
 
     @Override
-    public final void b(d_2<Wrappers.Single<List<Challenge>>> call, a0<Wrappers.Single<List<Challenge>>> response) {
-        if (response.a()) {
-            fragment.viewModel.challenges.i(response.b.data);
+    public final void onResponse(Call<Wrappers.Single<List<Challenge>>> call, Response<Wrappers.Single<List<Challenge>>> response) {
+        if (response.isSuccessful()) {
+            fragment.viewModel.challenges.i(response.body().data);
             fragment.viewModel.state.i(LoadState.LOADED);
         } else {
             fragment.viewModel.state.i(LoadState.ERROR);
@@ -32,7 +33,7 @@ public final class SectionsLoader implements f_2<Wrappers.Single<List<Challenge>
     }
 
     @Override
-    public final void a(d_2<Wrappers.Single<List<Challenge>>> call, Throwable t) {
+    public final void onFailure(Call<Wrappers.Single<List<Challenge>>> call, Throwable t) {
         fragment.viewModel.state.i(LoadState.ERROR);
     }
 }

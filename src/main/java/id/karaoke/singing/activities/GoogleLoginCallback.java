@@ -6,14 +6,15 @@ import id.karaoke.singing.R;
 import id.karaoke.singing.data.models.Token;
 import id.karaoke.singing.data.models.Wrappers;
 
-import u.a0;
-import u.d_2;
-import u.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /**
  * Takes the app token from a server login and logs in with it.
  */
-public class GoogleLoginCallback implements f_2<Wrappers.Single<Token>> {
+public class GoogleLoginCallback implements Callback<Wrappers.Single<Token>> {
 
     public final MainActivity activity;
 
@@ -22,16 +23,16 @@ public class GoogleLoginCallback implements f_2<Wrappers.Single<Token>> {
     }
 
     @Override
-    public void b(d_2<Wrappers.Single<Token>> call, a0<Wrappers.Single<Token>> response) {
-        if (response.a()) {
-            activity.handleLoginToken(response.b.data.token);
+    public void onResponse(Call<Wrappers.Single<Token>> call, Response<Wrappers.Single<Token>> response) {
+        if (response.isSuccessful()) {
+            activity.handleLoginToken(response.body().data.token);
         } else {
             Toast.makeText(activity, R.string.login_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void a(d_2<Wrappers.Single<Token>> call, Throwable t) {
+    public void onFailure(Call<Wrappers.Single<Token>> call, Throwable t) {
         Toast.makeText(activity, R.string.login_failed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -92,6 +92,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * The single activity hosts navigation, the login, sharing, duet and gift bottom sheets, and the
  * app update and review prompts.
@@ -242,7 +246,7 @@ public class MainActivity extends h_2 {
         f.j.g_2 facebookCallback = new f.j.g_2<o_2>() {
             @Override
             public void onSuccess(o_2 result) {
-                MainApplication.container.a(ThreadApi.class).loginFacebook(result.accessToken.getToken()).T(new GoogleLoginCallback(MainActivity.this));
+                MainApplication.container.a(ThreadApi.class).loginFacebook(result.accessToken.getToken()).enqueue(new GoogleLoginCallback(MainActivity.this));
             }
         };
         // callbackManager is always assigned the com.facebook.internal.d_2 type just above, so
@@ -436,7 +440,7 @@ public class MainActivity extends h_2 {
         long duration = g_2.d("promotions_seen_until", 0L);
 
         ThreadApi threadApi = MainApplication.container.a(ThreadApi.class);
-        threadApi.listPromotions(duration).T(new PromotionsCallback(this));
+        threadApi.listPromotions(duration).enqueue(new PromotionsCallback(this));
 
         boolean inAppReviewEnabled = getResources().getBoolean(R.bool.in_app_review_enabled);
         if (inAppReviewEnabled) {
@@ -571,22 +575,22 @@ public class MainActivity extends h_2 {
         progress.f();
 
         ThreadApi threadApi = MainApplication.container.a(ThreadApi.class);
-        u.d_2<Wrappers.Single<User>> call = threadApi.findUser(username);
-        call.T(new u.f_2<Wrappers.Single<User>>() {
+        Call<Wrappers.Single<User>> call = threadApi.findUser(username);
+        call.enqueue(new Callback<Wrappers.Single<User>>() {
             @Override
-            public void b(u.d_2<Wrappers.Single<User>> call, u.a0<Wrappers.Single<User>> response) {
+            public void onResponse(Call<Wrappers.Single<User>> call, Response<Wrappers.Single<User>> response) {
                 // A null response counts as -1. Only a 200 opens the profile. The progress dialog
                 // is dismissed on success, on other status codes and on failure alike.
-                int statusCode = response != null ? response.a.i : -1;
+                int statusCode = response != null ? response.code() : -1;
                 if (statusCode == 200) {
-                    User user = response.b.data;
+                    User user = response.body().data;
                     openUserProfile(user.id);
                 }
                 progress.a();
             }
 
             @Override
-            public void a(u.d_2<Wrappers.Single<User>> call, Throwable t) {
+            public void onFailure(Call<Wrappers.Single<User>> call, Throwable t) {
                 progress.a();
             }
         });
@@ -633,7 +637,7 @@ public class MainActivity extends h_2 {
             }
             if (account2 != null) {
                 ThreadApi threadApi = MainApplication.container.a(ThreadApi.class);
-                threadApi.loginGoogle(account2.c).T(new GoogleLoginCallback(this));
+                threadApi.loginGoogle(account2.c).enqueue(new GoogleLoginCallback(this));
             }
         }
         else if (requestCode == 60602 && resultCode == RESULT_OK && data != null) {

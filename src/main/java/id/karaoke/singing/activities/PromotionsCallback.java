@@ -8,14 +8,15 @@ import f.s.a.g_2;
 
 import java.util.List;
 
-import u.a0;
-import u.d_2;
-import u.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /**
  * Shows the newest promotion not seen yet, and remembers it as seen.
  */
-public class PromotionsCallback implements f_2<Wrappers.Paginated<Promotion>> {
+public class PromotionsCallback implements Callback<Wrappers.Paginated<Promotion>> {
 
     public final MainActivity activity;
 
@@ -24,8 +25,8 @@ public class PromotionsCallback implements f_2<Wrappers.Paginated<Promotion>> {
     }
 
     @Override
-    public void b(d_2<Wrappers.Paginated<Promotion>> call, a0<Wrappers.Paginated<Promotion>> response) {
-        List<Promotion> promotions = response.a() ? response.b.data : null;
+    public void onResponse(Call<Wrappers.Paginated<Promotion>> call, Response<Wrappers.Paginated<Promotion>> response) {
+        List<Promotion> promotions = response.isSuccessful() ? response.body().data : null;
         if (promotions != null && !promotions.isEmpty()) {
             Promotion promotion = promotions.get(0);
             g_2.n("promotions_seen_until", promotion.createdAt);
@@ -38,6 +39,6 @@ public class PromotionsCallback implements f_2<Wrappers.Paginated<Promotion>> {
     }
 
     @Override
-    public void a(d_2<Wrappers.Paginated<Promotion>> call, Throwable t) {
+    public void onFailure(Call<Wrappers.Paginated<Promotion>> call, Throwable t) {
     }
 }

@@ -23,6 +23,7 @@ import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
 import id.karaoke.singing.data.api.ThreadApi;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -32,9 +33,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.a0;
-import u.d_2;
-import u.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 public class ReportActivity extends h_2 {
 
@@ -123,21 +125,21 @@ public class ReportActivity extends h_2 {
     /** Sends the report of the comment: closes once stored, shows a refusal on the fields. */
     public void send() {
         int commentId = getIntent().getIntExtra("comment", 0);
-        MainApplication.container.a(ThreadApi.class).reportComment(commentId, viewModel.reason, viewModel.message).T(new f_2<Void>() {
+        MainApplication.container.a(ThreadApi.class).reportComment(commentId, viewModel.reason, viewModel.message).enqueue(new Callback<Void>() {
             @Override
-            public void b(d_2<Void> call, a0<Void> response) {
-                if (response.a()) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
                     finish();
-                } else if (response.a.i == 422) {
+                } else if (response.code() == 422) {
                     try {
-                        applyServerErrors(ReportActivity.this, new JSONObject(response.c.f()));
-                    } catch (JSONException ignored) {
+                        applyServerErrors(ReportActivity.this, new JSONObject(response.errorBody().string()));
+                    } catch (JSONException | IOException ignored) {
                     }
                 }
             }
 
             @Override
-            public void a(d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }

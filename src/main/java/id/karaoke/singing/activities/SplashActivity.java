@@ -20,9 +20,10 @@ import id.karaoke.singing.data.models.Wrappers;
 
 import java.util.List;
 
-import u.a0;
-import u.d_2;
-import u.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /**
  * Routes launch either through a session token check or through an advertisement sync before the
@@ -63,15 +64,15 @@ public class SplashActivity extends h_2 {
         // Update the last sync date.
         g_2.n("ads_synced_at", System.currentTimeMillis());
         // Start webservice call.
-        MainApplication.container.a(ThreadApi.class).getAdvertisements(1).T(new f_2<Wrappers.Paginated<Advertisement>>() {
+        MainApplication.container.a(ThreadApi.class).getAdvertisements(1).enqueue(new Callback<Wrappers.Paginated<Advertisement>>() {
             @Override
-            public void b(d_2<Wrappers.Paginated<Advertisement>> call, a0<Wrappers.Paginated<Advertisement>> response) {
+            public void onResponse(Call<Wrappers.Paginated<Advertisement>> call, Response<Wrappers.Paginated<Advertisement>> response) {
                 // A null response maps to -1, which skips caching and still opens the next screen.
-                int responseCode = (response != null) ? response.a.i : -1;
+                int responseCode = (response != null) ? response.code() : -1;
                 // If the call was successful.
                 if (responseCode == 200) {
                     // Cache the advertisement config.
-                    List<Advertisement> ads = response.b.data;
+                    List<Advertisement> ads = response.body().data;
                     ObjectMapper converter = MainApplication.container.a(ObjectMapper.class);
                     try {
                         // If conversion throws, the error is swallowed and the old config stays.
@@ -84,7 +85,7 @@ public class SplashActivity extends h_2 {
             }
 
             @Override
-            public void a(d_2<Wrappers.Paginated<Advertisement>> call, Throwable t) {
+            public void onFailure(Call<Wrappers.Paginated<Advertisement>> call, Throwable t) {
                 // Open the next screen.
                 openNextScreen(SplashActivity.this);
             }
@@ -99,7 +100,7 @@ public class SplashActivity extends h_2 {
         if (TextUtils.isEmpty(g_2.g("server_token", null))) {
             loadAdsThenOpen();
         } else {
-            MainApplication.container.a(ThreadApi.class).checkToken().T(new SessionCheckCallback(this));
+            MainApplication.container.a(ThreadApi.class).checkToken().enqueue(new SessionCheckCallback(this));
         }
     }
 }

@@ -33,14 +33,16 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.a0;
-import u.d_2;
-import u.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /**
  * Uploads a clip: the video from the filters or the trimmer ("video", with "song") or a saved
@@ -92,36 +94,36 @@ public class UploadActivity extends h_2 {
                 MultipartBody.Part.createFormData("screenshot", "screenshot.png", RequestBody.create(MediaType.get("image/png"), new File(clip.previewPath))),
                 RequestBody.create(MediaType.get("text/plain"), clip.description),
                 clip.songId == 0 ? null : clip.songId
-        ).T(new f_2<Wrappers.Single<Clip>>() {
+        ).enqueue(new Callback<Wrappers.Single<Clip>>() {
             @Override
-            public void b(d_2<Wrappers.Single<Clip>> call, a0<Wrappers.Single<Clip>> response) {
-                if (response.a()) {
+            public void onResponse(Call<Wrappers.Single<Clip>> call, Response<Wrappers.Single<Clip>> response) {
+                if (response.isSuccessful()) {
                     DraftStore.instance.remove(clip.id);
                     EventBus.getDefault().post(new ResetDraftsEvent());
                     startActivity(new Intent(UploadActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     finish();
                 } else {
-                    showErrors(response.c.f());
+                    showErrors(response.errorBody());
                 }
             }
 
             @Override
-            public void a(d_2<Wrappers.Single<Clip>> call, Throwable t) {
+            public void onFailure(Call<Wrappers.Single<Clip>> call, Throwable t) {
                 Toast.makeText(UploadActivity.this, R.string.message_upload_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /** Shows the server's description error on its field, its video error or any other refusal as a message. */
-    public void showErrors(String body) {
+    public void showErrors(ResponseBody body) {
         try {
-            JSONObject errors = new JSONObject(body).getJSONObject("errors");
+            JSONObject errors = new JSONObject(body.string()).getJSONObject("errors");
             if (errors.has("description")) {
                 descriptionInput.setError(errors.getJSONArray("description").getString(0));
             } else {
                 Toast.makeText(this, errors.getJSONArray("video").getString(0), Toast.LENGTH_SHORT).show();
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             Toast.makeText(this, R.string.message_upload_failed, Toast.LENGTH_SHORT).show();
         }
     }

@@ -6,15 +6,16 @@ import id.karaoke.singing.data.models.Wrappers;
 
 import f.s.a.g_2;
 
-import u.a0;
-import u.d_2;
-import u.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /**
  * Checks the stored token at launch: a token the server refuses (401) is forgotten. Launch goes
  * on through the advertisement sync whatever the answer.
  */
-public class SessionCheckCallback implements f_2<Wrappers.Single<User>> {
+public class SessionCheckCallback implements Callback<Wrappers.Single<User>> {
 
     public final SplashActivity activity;
 
@@ -23,15 +24,15 @@ public class SessionCheckCallback implements f_2<Wrappers.Single<User>> {
     }
 
     @Override
-    public void b(d_2<Wrappers.Single<User>> call, a0<Wrappers.Single<User>> response) {
-        if (response.a.i == 401) {
+    public void onResponse(Call<Wrappers.Single<User>> call, Response<Wrappers.Single<User>> response) {
+        if (response.code() == 401) {
             g_2.f().edit().remove("server_token").apply();
         }
         activity.loadAdsThenOpen();
     }
 
     @Override
-    public void a(d_2<Wrappers.Single<User>> call, Throwable t) {
+    public void onFailure(Call<Wrappers.Single<User>> call, Throwable t) {
         activity.loadAdsThenOpen();
     }
 }

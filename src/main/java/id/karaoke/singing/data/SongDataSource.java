@@ -11,7 +11,8 @@ import id.karaoke.singing.data.sources.PageDataSource;
 
 import java.util.List;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /**
  * Loads the server's songs page by page, only those of the selected sections when any are.
@@ -25,7 +26,7 @@ public class SongDataSource extends PageDataSource<Song> {
     }
 
     @Override
-    public d_2<Wrappers.Paginated<Song>> fetch(int page) {
+    public Call<Wrappers.Paginated<Song>> fetch(int page) {
         return MainApplication.container.a(ThreadApi.class).listSongs(sections.d(), page);
     }
 

@@ -9,7 +9,8 @@ import id.karaoke.singing.data.models.SongSection;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageDataSource;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /**
  * Loads the server's song sections page by page.
@@ -17,7 +18,7 @@ import u.d_2;
 public class SongSectionDataSource extends PageDataSource<SongSection> {
 
     @Override
-    public d_2<Wrappers.Paginated<SongSection>> fetch(int page) {
+    public Call<Wrappers.Paginated<SongSection>> fetch(int page) {
         return MainApplication.container.a(ThreadApi.class).listSongSections(page);
     }
 

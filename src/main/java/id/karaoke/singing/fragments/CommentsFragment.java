@@ -54,8 +54,10 @@ import id.karaoke.singing.data.models.Wrappers;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import u.a0;
-import u.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 
 /**
  * TextFormatter.format is given this fragment, so hashtag, URL and mention taps in comment text
@@ -151,10 +153,10 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
 
     /** Posts a comment on the clip; the list then loads anew with it at the bottom. */
     public void postComment(String text) {
-        MainApplication.container.a(ThreadApi.class).postComment(clipId, text).T(new u.f_2<Wrappers.Single<Comment>>() {
+        MainApplication.container.a(ThreadApi.class).postComment(clipId, text).enqueue(new Callback<Wrappers.Single<Comment>>() {
             @Override
-            public void b(d_2<Wrappers.Single<Comment>> call, a0<Wrappers.Single<Comment>> response) {
-                if (response.a()) {
+            public void onResponse(Call<Wrappers.Single<Comment>> call, Response<Wrappers.Single<Comment>> response) {
+                if (response.isSuccessful()) {
                     viewModel.repository.sourceLiveData.d().b();
                 } else {
                     Toast.makeText(getActivity(), R.string.message_comment_failed, Toast.LENGTH_SHORT).show();
@@ -162,23 +164,23 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
             }
 
             @Override
-            public void a(d_2<Wrappers.Single<Comment>> call, Throwable t) {
+            public void onFailure(Call<Wrappers.Single<Comment>> call, Throwable t) {
             }
         });
     }
 
     /** Deletes one's own comment; the list then loads anew without it. */
     public void deleteComment(Comment comment) {
-        MainApplication.container.a(ThreadApi.class).deleteComment(comment.id).T(new u.f_2<Void>() {
+        MainApplication.container.a(ThreadApi.class).deleteComment(comment.id).enqueue(new Callback<Void>() {
             @Override
-            public void b(d_2<Void> call, a0<Void> response) {
-                if (response.a()) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
                     viewModel.repository.sourceLiveData.d().b();
                 }
             }
 
             @Override
-            public void a(d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }

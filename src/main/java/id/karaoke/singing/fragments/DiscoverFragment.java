@@ -138,7 +138,7 @@ public class DiscoverFragment extends Fragment {
       if (viewModel.state.d() != LoadState.LOADING) {
         viewModel.state.i(LoadState.LOADING);
         MainApplication.container.a(ThreadApi.class).discover()
-          .T(new SectionsLoader(this));
+          .enqueue(new SectionsLoader(this));
     }
   }
 

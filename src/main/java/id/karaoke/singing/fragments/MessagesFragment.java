@@ -61,8 +61,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import u.f_2;
+
 
 /**
  * Screen for one message thread, chosen by the "thread" argument. It is also the span listener for
@@ -267,27 +270,27 @@ public class MessagesFragment extends Fragment implements
 
         MainApplication.container.a(ThreadApi.class)
                 .getThread(this.threadId)
-                .T(new f_2<Wrappers.Single<id.karaoke.singing.data.models.Thread>>() {
+                .enqueue(new Callback<Wrappers.Single<id.karaoke.singing.data.models.Thread>>() {
                     @Override
-                    public void a(u.d_2<Wrappers.Single<id.karaoke.singing.data.models.Thread>> call,
+                    public void onFailure(Call<Wrappers.Single<id.karaoke.singing.data.models.Thread>> call,
                                   Throwable t) {
                         // Any failure ends in ERROR, and R0 asks again the next time it runs.
                         viewModel.loadState.i(LoadState.ERROR);
                     }
 
                     @Override
-                    public void b(u.d_2<Wrappers.Single<id.karaoke.singing.data.models.Thread>> call,
-                                  u.a0<Wrappers.Single<id.karaoke.singing.data.models.Thread>> response) {
+                    public void onResponse(Call<Wrappers.Single<id.karaoke.singing.data.models.Thread>> call,
+                                  Response<Wrappers.Single<id.karaoke.singing.data.models.Thread>> response) {
                         if (response != null) {
-                            int code = response.a.i;
+                            int code = response.code();
                         }
 
                         // A null response and one where a() is false both end in ERROR. threadData
                         // keeps its previous value in that case.
-                        if (response != null && response.a()) {
+                        if (response != null && response.isSuccessful()) {
                             // threadData is set before LOADED, so code reacting to LOADED already
                             // finds the thread.
-                            viewModel.threadData.i(response.b.data);
+                            viewModel.threadData.i(response.body().data);
                             viewModel.loadState.i(LoadState.LOADED);
                         } else {
                             viewModel.loadState.i(LoadState.ERROR);

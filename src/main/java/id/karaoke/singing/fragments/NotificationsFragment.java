@@ -24,6 +24,8 @@ import id.karaoke.singing.data.models.Notification;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageSourceFactory;
 
+import retrofit2.Call;
+
 /**
  * The signed-in user's notifications, newest first; a tap opens the profile of the user it is about.
  */
@@ -43,7 +45,7 @@ public class NotificationsFragment extends Fragment {
         ((RecyclerView) view.findViewById(R.id.list)).setAdapter(adapter);
         PageSourceFactory<Notification> factory = new PageSourceFactory<Notification>() {
             @Override
-            public u.d_2<Wrappers.Paginated<Notification>> fetch(int page) {
+            public Call<Wrappers.Paginated<Notification>> fetch(int page) {
                 return MainApplication.container.a(ThreadApi.class).listNotifications(page);
             }
         };

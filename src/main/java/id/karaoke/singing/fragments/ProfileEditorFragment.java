@@ -202,7 +202,7 @@ public class ProfileEditorFragment extends Fragment {
             // is in flight sees LOADING and skips.
             viewModel.loadState.k(LoadState.LOADING);
             final ThreadApi tiktokApi = MainApplication.container.a(ThreadApi.class);
-            tiktokApi.getMyProfile().T(new UserLoadCallback(this));
+            tiktokApi.getMyProfile().enqueue(new UserLoadCallback(this));
         }
     }
 

@@ -141,7 +141,7 @@ public class ProfileFragment
 
                 final ThreadApi tiktokApi = MainApplication.container.a(ThreadApi.class);
                 (userId == null ? tiktokApi.getMyProfile()
-                        : tiktokApi.getUserProfile(userId)).T(new ProfileUserCallback(this));
+                        : tiktokApi.getUserProfile(userId)).enqueue(new ProfileUserCallback(this));
                 // Pager setup is skipped on a call that starts a load.
                 return;
             }

@@ -134,7 +134,7 @@ public class WalletFragment extends Fragment implements h_2 {
         dialog.c(false);
         dialog.f();
         MainApplication.container.a(ThreadApi.class)
-                .getWallet().T(new BalanceCallback(this, dialog));
+                .getWallet().enqueue(new BalanceCallback(this, dialog));
     }
 
     public void r1(f.b.a.a.e_2 billingResult, List<Purchase> pList) {

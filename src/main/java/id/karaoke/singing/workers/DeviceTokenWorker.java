@@ -25,7 +25,7 @@ public class DeviceTokenWorker extends Worker {
     public Result doWork() {
         String token = g_2.g("fcm_token", null);
         try {
-            boolean sent = MainApplication.container.a(ThreadApi.class).updateDevice(token).execute().a();
+            boolean sent = MainApplication.container.a(ThreadApi.class).updateDevice(token).execute().isSuccessful();
             return sent ? Result.success() : Result.failure();
         } catch (IOException e) {
             return Result.failure();

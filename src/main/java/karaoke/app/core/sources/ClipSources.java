@@ -8,7 +8,8 @@ import id.karaoke.singing.data.models.Clip;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageDataSource;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /**
  * The server's clips that a "params" bundle selects: a "user" id, "mine", "liked", "saved",
@@ -28,7 +29,7 @@ public class ClipSources {
         }
 
         @Override
-        public d_2<Wrappers.Paginated<Clip>> fetch(int page) {
+        public Call<Wrappers.Paginated<Clip>> fetch(int page) {
             return MainApplication.container.a(ThreadApi.class).listClips(first, number("user"),
                     params.getBoolean("mine"), params.getBoolean("liked"), params.getBoolean("saved"),
                     params.getStringArrayList("hashtags"), number("song"),

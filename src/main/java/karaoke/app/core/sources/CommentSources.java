@@ -6,7 +6,8 @@ import id.karaoke.singing.data.models.Comment;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageSourceFactory;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /**
  * The comments of one clip, newest first, page by page.
@@ -23,7 +24,7 @@ public class CommentSources {
         }
 
         @Override
-        public d_2<Wrappers.Paginated<Comment>> fetch(int page) {
+        public Call<Wrappers.Paginated<Comment>> fetch(int page) {
             return MainApplication.container.a(ThreadApi.class).listComments(clipId, page);
         }
     }

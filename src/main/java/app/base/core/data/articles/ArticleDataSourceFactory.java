@@ -10,7 +10,9 @@ import id.karaoke.singing.data.sources.PageSourceFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+
 
 /**
  * The articles of the chosen sections (all when none is chosen), page by page; with native ads on,
@@ -29,7 +31,7 @@ public class ArticleDataSourceFactory extends PageSourceFactory<Article> {
     }
 
     @Override
-    public d_2<Wrappers.Paginated<Article>> fetch(int page) {
+    public Call<Wrappers.Paginated<Article>> fetch(int page) {
         return MainApplication.container.a(ThreadApi.class).listArticles(sections, page);
     }
 
@@ -39,7 +41,7 @@ public class ArticleDataSourceFactory extends PageSourceFactory<Article> {
             int articles;
 
             @Override
-            public d_2<Wrappers.Paginated<Article>> fetch(int page) {
+            public Call<Wrappers.Paginated<Article>> fetch(int page) {
                 return ArticleDataSourceFactory.this.fetch(page);
             }
 

@@ -6,7 +6,8 @@ import id.karaoke.singing.data.models.ArticleSection;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageSourceFactory;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /**
  * The news sections, page by page.
@@ -14,7 +15,7 @@ import u.d_2;
 public class SectionDataSource extends PageSourceFactory<ArticleSection> {
 
     @Override
-    public d_2<Wrappers.Paginated<ArticleSection>> fetch(int page) {
+    public Call<Wrappers.Paginated<ArticleSection>> fetch(int page) {
         return MainApplication.container.a(ThreadApi.class).listArticleSections(page);
     }
 }

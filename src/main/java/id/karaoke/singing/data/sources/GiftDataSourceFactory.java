@@ -5,7 +5,8 @@ import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Item;
 import id.karaoke.singing.data.models.Wrappers;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /**
  * Makes the sources of the gift list; source holds the latest one.
@@ -15,7 +16,7 @@ public class GiftDataSourceFactory extends PageSourceFactory<Item> {
     public final d.r.q_2<PageDataSource<Item>> source = sourceLiveData;
 
     @Override
-    public d_2<Wrappers.Paginated<Item>> fetch(int page) {
+    public Call<Wrappers.Paginated<Item>> fetch(int page) {
         return MainApplication.container.a(ThreadApi.class).listItems(page);
     }
 }

@@ -3,9 +3,9 @@ package id.karaoke.singing.data.sources;
 import id.karaoke.singing.common.LoadState;
 import id.karaoke.singing.data.models.Wrappers;
 
-import u.a0;
-import u.d_2;
-import u.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
+
 
 /**
  * Loads a server list page by page (1, 2, ...) and tells its load state; an empty page ends it.
@@ -14,7 +14,7 @@ public abstract class PageDataSource<T> extends d.y.e_2<Integer, T> {
 
     public final d.r.q_2<LoadState> state = new d.r.q_2<>(LoadState.IDLE);
 
-    public abstract d_2<Wrappers.Paginated<T>> fetch(int page);
+    public abstract Call<Wrappers.Paginated<T>> fetch(int page);
 
     @Override
     public void loadInitial(int loadSize, Callback<Integer, T> callback) {
@@ -28,12 +28,12 @@ public abstract class PageDataSource<T> extends d.y.e_2<Integer, T> {
 
     private void load(int page, Callback<Integer, T> callback) {
         state.k(LoadState.LOADING);
-        fetch(page).T(new f_2<Wrappers.Paginated<T>>() {
+        fetch(page).enqueue(new retrofit2.Callback<Wrappers.Paginated<T>>() {
             @Override
-            public void b(d_2<Wrappers.Paginated<T>> call, a0<Wrappers.Paginated<T>> response) {
-                if (response.a()) {
+            public void onResponse(Call<Wrappers.Paginated<T>> call, Response<Wrappers.Paginated<T>> response) {
+                if (response.isSuccessful()) {
                     // The state follows the rows, so its observers see them.
-                    callback.onResult(response.b.data, page + 1);
+                    callback.onResult(response.body().data, page + 1);
                     state.k(LoadState.LOADED);
                 } else {
                     state.i(LoadState.ERROR);
@@ -41,7 +41,7 @@ public abstract class PageDataSource<T> extends d.y.e_2<Integer, T> {
             }
 
             @Override
-            public void a(d_2<Wrappers.Paginated<T>> call, Throwable t) {
+            public void onFailure(Call<Wrappers.Paginated<T>> call, Throwable t) {
                 state.i(LoadState.ERROR);
             }
         });

@@ -2,7 +2,8 @@ package id.karaoke.singing.data.sources;
 
 import id.karaoke.singing.data.models.Wrappers;
 
-import u.d_2;
+import retrofit2.Call;
+
 
 /**
  * Makes the page-by-page sources of one server list; sourceLiveData holds the latest.
@@ -11,13 +12,13 @@ public abstract class PageSourceFactory<T> extends d.y.e_2.Factory<Integer, T> {
 
     public final d.r.q_2<PageDataSource<T>> sourceLiveData = new d.r.q_2<>();
 
-    public abstract d_2<Wrappers.Paginated<T>> fetch(int page);
+    public abstract Call<Wrappers.Paginated<T>> fetch(int page);
 
     @Override
     public PageDataSource<T> create() {
         PageDataSource<T> source = new PageDataSource<T>() {
             @Override
-            public d_2<Wrappers.Paginated<T>> fetch(int page) {
+            public Call<Wrappers.Paginated<T>> fetch(int page) {
                 return PageSourceFactory.this.fetch(page);
             }
         };
