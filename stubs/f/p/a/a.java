@@ -5,12 +5,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public class a {
 
     public static f.r.a.a<f.r.a.c.a> e(TextView view) {
         return new f.r.a.a<f.r.a.c.a>() {
             @Override
-            protected j.b.a.c.b subscribeListener(j.b.a.e.b<? super f.r.a.c.a> consumer) {
+            protected void subscribeListener(Observer<? super f.r.a.c.a> observer) {
                 TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -22,11 +25,11 @@ public class a {
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        consumer.a(new f.r.a.c.a(s));
+                        observer.onNext(new f.r.a.c.a(s));
                     }
                 };
+                observer.onSubscribe(Disposable.fromAction(() -> view.removeTextChangedListener(watcher)));
                 view.addTextChangedListener(watcher);
-                return () -> view.removeTextChangedListener(watcher);
             }
         };
     }

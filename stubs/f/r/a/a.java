@@ -1,15 +1,18 @@
 // Stand-in for RxBinding's InitialValueObservable (short name): a_2 (skipInitialValue) gives its subscribers the later values only.
 package f.r.a;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+
 public abstract class a<T> {
 
-    protected abstract j.b.a.c.b subscribeListener(j.b.a.e.b<? super T> consumer);
+    protected abstract void subscribeListener(Observer<? super T> observer);
 
     /** skipInitialValue */
-    public class a_2 extends j.b.a.b.c_2<T> {
+    public class a_2 extends Observable<T> {
         @Override
-        public j.b.a.c.b a(j.b.a.e.b<? super T> consumer) {
-            return subscribeListener(consumer);
+        protected void subscribeActual(Observer<? super T> observer) {
+            subscribeListener(observer);
         }
     }
 }

@@ -2,8 +2,10 @@ package app.ui.handlers;
 
 import id.karaoke.singing.fragments.ProfileEditorFragment;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /** Stores the edited phone number. */
-public final class PhoneChangeAction implements j.b.a.e.b {
+public final class PhoneChangeAction implements Consumer {
     public final ProfileEditorFragment fragment;
 
     public PhoneChangeAction(ProfileEditorFragment fragment) {
@@ -11,7 +13,7 @@ public final class PhoneChangeAction implements j.b.a.e.b {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         fragment.viewModel.phone = ((f.r.a.c.a) object).b.toString();
     }
 }

@@ -4,8 +4,10 @@ import android.text.Editable;
 
 import id.karaoke.singing.fragments.ProfileEditorFragment;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 public final class ProfileBioWatcher
-implements j.b.a.e.b {
+implements Consumer {
     public final ProfileEditorFragment fragment;
 
     public ProfileBioWatcher(ProfileEditorFragment profileEditorFragment) {
@@ -16,7 +18,7 @@ implements j.b.a.e.b {
      * Copies the edited bio into the view model. A null Editable stores null, not an empty string.
      */
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         ProfileEditorFragment profileEditorFragment = this.fragment;
         f.r.a.c.a event = (f.r.a.c.a)object;
         Editable editable = event.b;

@@ -4,7 +4,9 @@ import android.text.Editable;
 
 import id.karaoke.singing.fragments.ProfileEditorFragment;
 
-public final class ProfileEditorTextListener implements j.b.a.e.b {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ProfileEditorTextListener implements Consumer {
   public final ProfileEditorFragment fragment;
 
   public ProfileEditorTextListener(ProfileEditorFragment fragment) {
@@ -12,7 +14,7 @@ public final class ProfileEditorTextListener implements j.b.a.e.b {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     f.r.a.c.a event = (f.r.a.c.a) obj;
     Editable editable = event.b;
     fragment.viewModel.redemptionAddress = editable != null ? editable.toString() : null;

@@ -4,10 +4,12 @@ import android.text.Editable;
 
 import id.karaoke.singing.fragments.ProfileEditorFragment;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * class to manage profile text watcher functionality
  */
-public final class ProfileEditorTextWatcher implements j.b.a.e.b {
+public final class ProfileEditorTextWatcher implements Consumer {
     public final ProfileEditorFragment fragment;
 
     /**
@@ -25,7 +27,7 @@ public final class ProfileEditorTextWatcher implements j.b.a.e.b {
      * @param o text change event
      */
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         f.r.a.c.a event = (f.r.a.c.a) o;
         Editable editable = event.b;
         // A null Editable stores null in bio rather than an empty string, so bio can end up null.

@@ -4,8 +4,10 @@ import android.text.Editable;
 
 import id.karaoke.singing.fragments.ProfileEditorFragment;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 public final class ProfileNameWatcher
-implements j.b.a.e.b {
+implements Consumer {
     public final ProfileEditorFragment fragment;
 
     public ProfileNameWatcher(ProfileEditorFragment profileEditorFragment) {
@@ -17,7 +19,7 @@ implements j.b.a.e.b {
      * string.
      */
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         ProfileEditorFragment profileEditorFragment = this.fragment;
         f.r.a.c.a event = (f.r.a.c.a)object;
         Editable editable = event.b;

@@ -2,8 +2,10 @@ package app.ui.handlers;
 
 import id.karaoke.singing.fragments.ProfileEditorFragment;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /** Stores the edited username. */
-public final class UsernameChangeAction implements j.b.a.e.b {
+public final class UsernameChangeAction implements Consumer {
     public final ProfileEditorFragment fragment;
 
     public UsernameChangeAction(ProfileEditorFragment fragment) {
@@ -11,7 +13,7 @@ public final class UsernameChangeAction implements j.b.a.e.b {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         fragment.viewModel.username = ((f.r.a.c.a) object).b.toString();
     }
 }

@@ -2,10 +2,12 @@ package app.common.core.ui;
 
 import id.karaoke.singing.fragments.SearchFragment;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Makes the typed text (once typing pauses) the search query; it arrives off the main thread.
  */
-public final class SearchQueryHandler implements j.b.a.e.b {
+public final class SearchQueryHandler implements Consumer {
     public final SearchFragment fragment;
 
     public SearchQueryHandler(SearchFragment fragment) {
@@ -13,7 +15,7 @@ public final class SearchQueryHandler implements j.b.a.e.b {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         fragment.mainViewModel.errorMessage.k(((f.r.a.c.a) object).b.toString());
     }
 }

@@ -2,8 +2,10 @@ package app.main.core.ui;
 
 import id.karaoke.singing.fragments.ProfileEditorFragment;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /** Stores the edited email address. */
-public final class EmailChangeAction implements j.b.a.e.b {
+public final class EmailChangeAction implements Consumer {
     public final ProfileEditorFragment fragment;
 
     public EmailChangeAction(ProfileEditorFragment fragment) {
@@ -11,7 +13,7 @@ public final class EmailChangeAction implements j.b.a.e.b {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         fragment.viewModel.email = ((f.r.a.c.a) object).b.toString();
     }
 }

@@ -2,8 +2,10 @@ package app.main.core.ui;
 
 import id.karaoke.singing.fragments.ProfileEditorFragment;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /** Stores the edited LinkedIn link. */
-public final class LinkedinChangeAction implements j.b.a.e.b {
+public final class LinkedinChangeAction implements Consumer {
     public final ProfileEditorFragment fragment;
 
     public LinkedinChangeAction(ProfileEditorFragment fragment) {
@@ -11,7 +13,7 @@ public final class LinkedinChangeAction implements j.b.a.e.b {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         fragment.viewModel.linkedin = ((f.r.a.c.a) object).b.toString();
     }
 }

@@ -2,8 +2,10 @@ package app.main.core.ui;
 
 import id.karaoke.singing.fragments.ProfileEditorFragment;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /** Stores the edited Snapchat link. */
-public final class SnapchatChangeAction implements j.b.a.e.b {
+public final class SnapchatChangeAction implements Consumer {
     public final ProfileEditorFragment fragment;
 
     public SnapchatChangeAction(ProfileEditorFragment fragment) {
@@ -11,7 +13,7 @@ public final class SnapchatChangeAction implements j.b.a.e.b {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         fragment.viewModel.snapchat = ((f.r.a.c.a) object).b.toString();
     }
 }

@@ -54,6 +54,8 @@ import id.karaoke.singing.R;
 import id.karaoke.singing.activities.MainActivity;
 import id.karaoke.singing.data.models.User;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +109,7 @@ public class ProfileEditorFragment extends Fragment {
      * Every field subscription is added here so F0 can call f() on each and then empty the list. A
      * subscription not added here is never released by this class.
      */
-    public final List<j.b.a.c.b> subscriptions = new ArrayList<>();
+    public final List<Disposable> subscriptions = new ArrayList<>();
 
     /**
      * Returns the first link whose type matches under TextUtils.equals, so a null type also
@@ -184,8 +186,8 @@ public class ProfileEditorFragment extends Fragment {
         super.F0();
         // Each subscription is released and the list emptied, so the next onViewCreated starts
         // from an empty list instead of adding to stale entries.
-        for (final j.b.a.c.b subscription : subscriptions) {
-            subscription.f();
+        for (final Disposable subscription : subscriptions) {
+            subscription.dispose();
         }
         subscriptions.clear();
     }
@@ -224,69 +226,69 @@ public class ProfileEditorFragment extends Fragment {
         // subscriptions for teardown. The same pattern repeats for every field below.
         final f.r.a.a<f.r.a.c.a> nameObservable = f.p.a.a.e(nameLayout.getEditText());
 
-        j.b.a.c.b nameSubscription = nameObservable.new a_2().a(new ProfileNameWatcher(this));
+        Disposable nameSubscription = nameObservable.new a_2().subscribe(new ProfileNameWatcher(this));
 
         subscriptions.add(nameSubscription);
 
         // setup username text field
         final TextInputLayout usernameLayout = view.findViewById(R.id.username);
         final f.r.a.a<f.r.a.c.a> usernameObservable = f.p.a.a.e(usernameLayout.getEditText());
-        j.b.a.c.b usernameSubscription = usernameObservable.new a_2().a(new UsernameChangeAction(this));
+        Disposable usernameSubscription = usernameObservable.new a_2().subscribe(new UsernameChangeAction(this));
         subscriptions.add(usernameSubscription);
         // setup email text field
         final TextInputLayout emailLayout = view.findViewById(R.id.email);
         final f.r.a.a<f.r.a.c.a> emailObservable = f.p.a.a.e(emailLayout.getEditText());
-        j.b.a.c.b emailSubscription = emailObservable.new a_2().a(new EmailChangeAction(this));
+        Disposable emailSubscription = emailObservable.new a_2().subscribe(new EmailChangeAction(this));
         subscriptions.add(emailSubscription);
         // setup phone text field
         final TextInputLayout phoneLayout = view.findViewById(R.id.phone);
         final f.r.a.a<f.r.a.c.a> phoneObservable = f.p.a.a.e(phoneLayout.getEditText());
-        j.b.a.c.b phoneSubscription = phoneObservable.new a_2().a(new PhoneChangeAction(this));
+        Disposable phoneSubscription = phoneObservable.new a_2().subscribe(new PhoneChangeAction(this));
         subscriptions.add(phoneSubscription);
         // setup bio text field
         final TextInputLayout bioLayout = view.findViewById(R.id.bio);
         final f.r.a.a<f.r.a.c.a> bioObservable = f.p.a.a.e(bioLayout.getEditText());
-        j.b.a.c.b bioSubscription = bioObservable.new a_2().a(new ProfileEditorTextWatcher(this));
+        Disposable bioSubscription = bioObservable.new a_2().subscribe(new ProfileEditorTextWatcher(this));
         subscriptions.add(bioSubscription);
         // setup facebook text field
         final TextInputLayout facebookLayout = view.findViewById(R.id.facebook);
         final f.r.a.a<f.r.a.c.a> facebookObservable = f.p.a.a.e(facebookLayout.getEditText());
-        j.b.a.c.b facebookSubscription = facebookObservable.new a_2().a(new FacebookChangeAction(this));
+        Disposable facebookSubscription = facebookObservable.new a_2().subscribe(new FacebookChangeAction(this));
         subscriptions.add(facebookSubscription);
         // setup instagram text field
         final TextInputLayout instagramLayout = view.findViewById(R.id.instagram);
         final f.r.a.a<f.r.a.c.a> instagramObservable = f.p.a.a.e(instagramLayout.getEditText());
-        j.b.a.c.b instagramSubscription = instagramObservable.new a_2().a(new InstagramChangeAction(this));
+        Disposable instagramSubscription = instagramObservable.new a_2().subscribe(new InstagramChangeAction(this));
         subscriptions.add(instagramSubscription);
         // setup linkedin text field
         final TextInputLayout linkedinLayout = view.findViewById(R.id.linkedin);
         final f.r.a.a<f.r.a.c.a> linkedinObservable = f.p.a.a.e(linkedinLayout.getEditText());
-        j.b.a.c.b linkedinSubscription = linkedinObservable.new a_2().a(new LinkedinChangeAction(this));
+        Disposable linkedinSubscription = linkedinObservable.new a_2().subscribe(new LinkedinChangeAction(this));
         subscriptions.add(linkedinSubscription);
         // setup snapchat text field
         final TextInputLayout snapchatLayout = view.findViewById(R.id.snapchat);
         final f.r.a.a<f.r.a.c.a> snapchatObservable = f.p.a.a.e(snapchatLayout.getEditText());
-        j.b.a.c.b snapchatSubscription = snapchatObservable.new a_2().a(new SnapchatChangeAction(this));
+        Disposable snapchatSubscription = snapchatObservable.new a_2().subscribe(new SnapchatChangeAction(this));
         subscriptions.add(snapchatSubscription);
         // setup tiktok text field
         final TextInputLayout tiktokLayout = view.findViewById(R.id.tiktok);
         final f.r.a.a<f.r.a.c.a> tiktokObservable = f.p.a.a.e(tiktokLayout.getEditText());
-        j.b.a.c.b tiktokSubscription = tiktokObservable.new a_2().a(new TiktokChangeAction(this));
+        Disposable tiktokSubscription = tiktokObservable.new a_2().subscribe(new TiktokChangeAction(this));
         subscriptions.add(tiktokSubscription);
         // setup twitter text field
         final TextInputLayout twitterLayout = view.findViewById(R.id.twitter);
         final f.r.a.a<f.r.a.c.a> twitterObservable = f.p.a.a.e(twitterLayout.getEditText());
-        j.b.a.c.b twitterSubscription = twitterObservable.new a_2().a(new TwitterChangeAction(this));
+        Disposable twitterSubscription = twitterObservable.new a_2().subscribe(new TwitterChangeAction(this));
         subscriptions.add(twitterSubscription);
         // setup youtube text field
         final TextInputLayout youtubeLayout = view.findViewById(R.id.youtube);
         final f.r.a.a<f.r.a.c.a> youtubeObservable = f.p.a.a.e(youtubeLayout.getEditText());
-        j.b.a.c.b youtubeSubscription = youtubeObservable.new a_2().a(new YoutubeChangeAction(this));
+        Disposable youtubeSubscription = youtubeObservable.new a_2().subscribe(new YoutubeChangeAction(this));
         subscriptions.add(youtubeSubscription);
         // setup redemption text field
         final TextInputLayout redemptionAddressLayout = view.findViewById(R.id.redemption_address);
         final f.r.a.a<f.r.a.c.a> redemptionObservable = f.p.a.a.e(redemptionAddressLayout.getEditText());
-        j.b.a.c.b redemptionSubscription = redemptionObservable.new a_2().a(new ProfileEditorTextListener(this));
+        Disposable redemptionSubscription = redemptionObservable.new a_2().subscribe(new ProfileEditorTextListener(this));
         subscriptions.add(redemptionSubscription);
 
         final View content = view.findViewById(R.id.content);

@@ -14,8 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-
-
 import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.ads.BannerAd;
 
@@ -30,11 +28,12 @@ import id.karaoke.singing.R;
 import id.karaoke.singing.activities.MainActivity;
 import id.karaoke.singing.data.models.Advertisement;
 
-import j.b.a.b.d_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public class SearchFragment extends Fragment {
@@ -42,14 +41,14 @@ public class SearchFragment extends Fragment {
     public static final int initialTab = 0;
     public MainActivity.GiftViewModel mainViewModel;
     public BannerAd bannerAd;
-    public final List<j.b.a.c.b> subscriptions = new ArrayList<>();
+    public final List<Disposable> subscriptions = new ArrayList<>();
 
     @Override
     public void F0() {
         I = true;
 
-        for (j.b.a.c.b subscription : subscriptions) {
-            subscription.f();
+        for (Disposable subscription : subscriptions) {
+            subscription.dispose();
         }
 
         subscriptions.clear();
@@ -87,11 +86,9 @@ public class SearchFragment extends Fragment {
         f.r.a.a<f.r.a.c.a> searchEvents = f.p.a.a.e(textInputLayout.getEditText());
         f.r.a.a.a_2 skippedEvents = searchEvents.new a_2();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        d_2 scheduler = j.b.a.h.a.a_4;
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        j.b.a.c.b searchSubscription = new j.b.a.f.e.a.b<>(skippedEvents, 250L, unit, scheduler)
-                .a(new SearchQueryHandler(this));
+        Scheduler scheduler = Schedulers.computation();
+        Disposable searchSubscription = skippedEvents.debounce(250L, unit, scheduler)
+                .subscribe(new SearchQueryHandler(this));
         subscriptions.add(searchSubscription);
         if (bannerAd != null) {
             bannerAd.show(d1(), new BannerViewCallback(view));

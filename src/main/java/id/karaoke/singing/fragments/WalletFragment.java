@@ -59,6 +59,8 @@ import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
 import id.karaoke.singing.data.models.Credit;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -68,7 +70,7 @@ import java.util.concurrent.Future;
 public class WalletFragment extends Fragment implements h_2 {
 
     public static final int initialState = 0;
-    public final List<j.b.a.c.b> subscriptions = new ArrayList<>();
+    public final List<Disposable> subscriptions = new ArrayList<>();
     public final Handler handler = new Handler();
     public f.b.a.a.a billingClient;
     public WalletViewModel viewModel;
@@ -77,8 +79,8 @@ public class WalletFragment extends Fragment implements h_2 {
     public void F0() {
         I = true;
 
-        for (j.b.a.c.b subscription : subscriptions) {
-            subscription.f();
+        for (Disposable subscription : subscriptions) {
+            subscription.dispose();
         }
 
         subscriptions.clear();
