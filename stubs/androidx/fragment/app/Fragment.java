@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
@@ -48,12 +49,12 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     }
 
     /** requireActivity */
-    public d.o.b.d_2 b1() {
-        d.o.b.d_2 activity = (d.o.b.d_2) getActivity();
+    public FragmentActivity b1() {
+        FragmentActivity activity = (FragmentActivity) getActivity();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return (d.b.c.h_2) activity;
+        return (AppCompatActivity) activity;
     }
 
     /** requireArguments */

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentManager: H(id) is findFragmentById over the framework's fragment manager.
+// Stand-in for AndroidX FragmentManager: findFragmentById over the framework's fragment manager.
 package androidx.fragment.app;
 
 public class FragmentManager {
@@ -9,7 +9,7 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    public Fragment H(int id) {
+    public Fragment findFragmentById(int id) {
         return (Fragment) manager.findFragmentById(id);
     }
 }

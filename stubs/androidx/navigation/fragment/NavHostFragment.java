@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 
 public class NavHostFragment extends Fragment {
@@ -40,7 +41,7 @@ public class NavHostFragment extends Fragment {
         frame.addView(destinations);
         navController = new NavController(this, destinations.getId(), graphId);
         if (defaultNavHost) {
-            ((d.o.b.d_2) getActivity()).backHandler = navController::f;
+            ((FragmentActivity) getActivity()).backHandler = navController::f;
         }
         return frame;
     }

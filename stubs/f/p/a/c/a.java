@@ -6,12 +6,14 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import f.p.a.d.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class a extends d.b.c.h_2 {
+public class a extends AppCompatActivity {
 
     public final List<c_2> slides = new ArrayList<>();
     public FrameLayout pager;

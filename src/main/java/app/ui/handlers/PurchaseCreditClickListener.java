@@ -9,6 +9,8 @@ import android.content.pm.ServiceInfo;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
 import id.karaoke.singing.data.api.ThreadApi;
@@ -47,7 +49,7 @@ public final class PurchaseCreditClickListener implements View.OnClickListener {
         // Credits with a null or empty Play Store product id are bought directly through the API.
         // All other credits go through the billing client.
         if (TextUtils.isEmpty(credit.playStoreProductId)) {
-            d.o.b.d_2 activity = fragment.b1();
+            FragmentActivity activity = fragment.b1();
             f.s.a.e_2 progress = new f.s.a.e_2(activity);
             progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
             progress.d(fragment.n0(R.string.progress_title));

@@ -3,6 +3,8 @@ package app.ui.handlers;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
@@ -35,7 +37,7 @@ public final class UploadDocumentClickListener implements View.OnClickListener {
         // With no chosen document nothing is sent, and the only feedback is a short toast asking
         // for a file.
         if (fragment.viewModel.file != null) {
-            d.o.b.d_2 activity = fragment.b1();
+            FragmentActivity activity = fragment.b1();
             f.s.a.e_2 progress = new f.s.a.e_2(activity);
             progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
             progress.d(fragment.n0(R.string.progress_title));

@@ -50,7 +50,7 @@ public abstract class ServerTest {
 
     /** The fragment of the current destination. */
     public static Fragment destination(MainActivity activity) {
-        android.app.Fragment host = activity.e0().H(R.id.nav_host_fragment);
+        android.app.Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getFragments().stream()
                 .map(Fragment.class::cast).findFirst().orElse(null);
     }

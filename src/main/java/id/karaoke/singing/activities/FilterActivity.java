@@ -8,14 +8,13 @@ import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daasuu.gpuv.player.GPUPlayerView;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-
-import d.b.c.h_2;
 
 import f.n.b.b.m1.p_2;
 import f.n.b.b.m1.q_2;
@@ -40,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  * Shows a video preview under the selected filter. The player is built on every resume and
  * released on every pause, so it lives only while the activity is in the foreground.
  */
-public class FilterActivity extends h_2 {
+public class FilterActivity extends AppCompatActivity {
 
     public int songId;
     public String videoPath;

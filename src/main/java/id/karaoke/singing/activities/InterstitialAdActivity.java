@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f.e.a.g_2;
 import f.e.a.l.u.r_2;
@@ -21,7 +21,7 @@ import karaoke.app.core.listeners.AdLinkClickListener;
  * Full-screen image ad read from the "image" and "link" extras. "image" must be present: a null
  * value throws at endsWith.
  */
-public class InterstitialAdActivity extends h_2 {
+public class InterstitialAdActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

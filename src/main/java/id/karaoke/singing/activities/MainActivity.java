@@ -26,6 +26,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -49,7 +50,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.thefinestartist.finestwebview.FinestWebViewActivity;
 
-import d.b.c.h_2;
 import d.l0.q_2;
 import d.l0.t_2;
 import d.l0.w.l_2;
@@ -100,7 +100,7 @@ import retrofit2.Response;
  * The single activity hosts navigation, the login, sharing, duet and gift bottom sheets, and the
  * app update and review prompts.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -598,7 +598,7 @@ public class MainActivity extends h_2 {
 
     public final NavController getNavController() {
         // The layout must contain a NavHostFragment under nav_host_fragment, or the cast fails.
-        return ((NavHostFragment) e0().H(R.id.nav_host_fragment)).r1();
+        return ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).r1();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.karaoke.singing.R;
 
@@ -19,7 +19,7 @@ import karaoke.app.core.listeners.PaymentBackClickListener;
  * Loads the URL from the intent's data in a WebView. The activity closes itself once a page
  * reaches the response path.
  */
-public class PaymentActivity extends h_2 {
+public class PaymentActivity extends AppCompatActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override

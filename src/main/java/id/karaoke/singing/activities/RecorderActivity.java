@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,7 +32,6 @@ import com.otaliastudios.cameraview.controls.Audio;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.controls.Mode;
 
-import d.b.c.h_2;
 import d.l0.n_2;
 import d.l0.t_2;
 import d.l0.w.l_2;
@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class RecorderActivity extends h_2 {
+public class RecorderActivity extends AppCompatActivity {
 
     public static final int defaultCode = 0;
 
@@ -304,7 +304,6 @@ public class RecorderActivity extends h_2 {
 
         cameraView.w.add(new RecorderCameraListener(this, segmentsView));
     }
-
 
     public int getLayoutId() {
         return R.layout.activity_recorder;

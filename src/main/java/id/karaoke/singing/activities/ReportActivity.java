@@ -11,12 +11,12 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.b.c.h_2;
 import d.r.q_2;
 
 import id.karaoke.singing.MainApplication;
@@ -37,8 +37,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-
-public class ReportActivity extends h_2 {
+public class ReportActivity extends AppCompatActivity {
 
     public static final int defaultCode = 0;
     public ReportViewModel viewModel;

@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,7 +27,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.chip.Chip;
 
-import d.b.c.h_2;
 import d.r.q_2;
 import d.y.g_2;
 import d.y.j_2;
@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
  * file, then finishes with the choice. Playback in the preview sheet is stopped on collapse and
  * destroy and paused on pause.
  */
-public class SongPickerActivity extends h_2 {
+public class SongPickerActivity extends AppCompatActivity {
     /**
      * Must match the check in onActivityResult, or browsed files are never returned.
      */

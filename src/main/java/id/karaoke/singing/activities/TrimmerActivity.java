@@ -6,9 +6,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.google.android.material.slider.Slider;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.c.h_2;
+import com.google.android.material.slider.Slider;
 
 import id.karaoke.singing.Constants;
 import id.karaoke.singing.utils.FileUtils;
@@ -29,7 +29,7 @@ import java.io.IOException;
  * Cuts a video picked from the gallery ("video", a file path) to the chosen start and end, at most
  * the recording limit long, then opens the filters with the result as the recorder does.
  */
-public class TrimmerActivity extends h_2 {
+public class TrimmerActivity extends AppCompatActivity {
 
     public String videoPath;
     public Slider startSlider;

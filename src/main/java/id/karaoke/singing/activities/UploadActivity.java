@@ -8,12 +8,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.events.ResetDraftsEvent;
-
-import d.b.c.h_2;
 
 import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.utils.FileUtils;
@@ -43,12 +43,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-
 /**
  * Uploads a clip: the video from the filters or the trimmer ("video", with "song") or a saved
  * "draft", with its first frame as preview and a description. Saving keeps it as a draft instead.
  */
-public class UploadActivity extends h_2 {
+public class UploadActivity extends AppCompatActivity {
 
     /** What is uploaded or saved: the draft opened or a new one. */
     public Draft clip;

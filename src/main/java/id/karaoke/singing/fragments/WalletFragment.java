@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -129,7 +130,7 @@ public class WalletFragment extends Fragment implements h_2 {
     public void R0() {
         I = true;
 
-        d.o.b.d_2 activity = b1();
+        FragmentActivity activity = b1();
         e_2 dialog = new e_2(activity);
         dialog.e(e_2.b.SPIN_INDETERMINATE);
         dialog.d(n0(R.string.progress_title));

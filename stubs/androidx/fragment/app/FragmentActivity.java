@@ -1,5 +1,5 @@
-// Stand-in for AndroidX FragmentActivity (short name): a framework Activity with a lifecycle for LiveData, a store of view models and a Back handler.
-package d.o.b;
+// Stand-in for AndroidX FragmentActivity: a framework Activity with a lifecycle for LiveData, a store of view models and a Back handler.
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public class d_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+public class FragmentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
 
     private final Lifecycle lifecycle = new Lifecycle();
     private final ViewModelStore viewModelStore = new ViewModelStore();
