@@ -10,7 +10,7 @@ public class LiveData<T> {
 
     private Object value = NOT_SET;
     private int version;
-    private final Map<d.r.r_2, Binding> bindings = new LinkedHashMap<>();
+    private final Map<Observer<? super T>, Binding> bindings = new LinkedHashMap<>();
 
     public LiveData() {
     }
@@ -41,7 +41,7 @@ public class LiveData<T> {
     }
 
     /** observe */
-    public void f(LifecycleOwner owner, d.r.r_2 observer) {
+    public void f(LifecycleOwner owner, Observer<? super T> observer) {
         if (owner != null && owner.getLifecycle().state == Lifecycle.State.DESTROYED) {
             return;
         }
@@ -53,20 +53,15 @@ public class LiveData<T> {
         binding.dispatch();
     }
 
-    /** observe with a typed observer (lambdas) */
-    public void f(LifecycleOwner owner, Observer<? super T> observer) {
-        f(owner, (d.r.r_2) observer);
-    }
-
-    public void observe(LifecycleOwner owner, d.r.r_2 observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         f(owner, observer);
     }
 
-    public void observeForever(d.r.r_2 observer) {
+    public void observeForever(Observer<? super T> observer) {
         f(null, observer);
     }
 
-    public void removeObserver(d.r.r_2 observer) {
+    public void removeObserver(Observer<? super T> observer) {
         Binding binding = bindings.remove(observer);
         if (binding != null && binding.owner != null) {
             binding.owner.getLifecycle().observers.remove(binding);
@@ -83,10 +78,10 @@ public class LiveData<T> {
 
     private final class Binding implements Runnable {
         final LifecycleOwner owner;
-        final d.r.r_2 observer;
+        final Observer<? super T> observer;
         int seen = -1;
 
-        Binding(LifecycleOwner owner, d.r.r_2 observer) {
+        Binding(LifecycleOwner owner, Observer<? super T> observer) {
             this.owner = owner;
             this.observer = observer;
         }
@@ -105,7 +100,7 @@ public class LiveData<T> {
             boolean active = owner == null || owner.getLifecycle().state.compareTo(Lifecycle.State.STARTED) >= 0;
             if (active && value != NOT_SET && seen < version) {
                 seen = version;
-                observer.a(value);
+                observer.onChanged(d());
             }
         }
     }

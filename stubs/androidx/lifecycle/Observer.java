@@ -1,12 +1,6 @@
-// Stand-in for AndroidX Observer under its own name: onChanged(value), also reached through the short name's a(value).
+// Stand-in for AndroidX Observer: onChanged(value) takes each new value of the LiveData it observes.
 package androidx.lifecycle;
 
-public interface Observer<T> extends d.r.r_2 {
+public interface Observer<T> {
     void onChanged(T value);
-
-    @Override
-    @SuppressWarnings("unchecked")
-    default void a(Object value) {
-        onChanged((T) value);
-    }
 }

@@ -1,13 +1,15 @@
 package app.common.ids;
 
+import androidx.arch.core.util.Function;
+
 /**
  * Gives the key a list row is diffed by (see SimpleItemCallback).
  */
-public interface IdExtractor extends d.c.a.c.a {
+public interface IdExtractor extends Function {
     Object extractId(Object item);
 
     @Override
-    default Object a(Object item) {
+    default Object apply(Object item) {
         return extractId(item);
     }
 }

@@ -1,15 +1,17 @@
 package app.ui.common;
 
+import androidx.arch.core.util.Function;
+
 /**
  * Keys for diffing list rows (see SimpleItemCallback).
  */
 public final class KeyDiffCallback {
 
-    public interface KeySelector extends d.c.a.c.a {
+    public interface KeySelector extends Function {
         Object keyOf(Object item);
 
         @Override
-        default Object a(Object item) {
+        default Object apply(Object item) {
             return keyOf(item);
         }
     }

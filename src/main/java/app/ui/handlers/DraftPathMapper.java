@@ -1,16 +1,18 @@
 package app.ui.handlers;
 
+import androidx.arch.core.util.Function;
+
 import karaoke.app.core.sources.ClipSources;
 
 /**
  * Returns the state field and only accepts a ClipSources.ClipDataSource; anything else fails the cast.
  */
 public final class DraftPathMapper
-implements d.c.a.c.a {
+implements Function {
     public static final DraftPathMapper INSTANCE = new DraftPathMapper();
 
     @Override
-    public final Object a(Object object) {
+    public final Object apply(Object object) {
         return ((ClipSources.ClipDataSource)object).state;
     }
 }

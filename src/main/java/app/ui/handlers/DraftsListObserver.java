@@ -1,7 +1,9 @@
 package app.ui.handlers;
 
+import androidx.lifecycle.Observer;
+
 public final class DraftsListObserver
-implements d.r.r_2 {
+implements Observer {
     public final DraftsFragment.DraftsAdapter adapter;
 
     public DraftsListObserver(DraftsFragment.DraftsAdapter draftsAdapter) {
@@ -9,7 +11,7 @@ implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         d.y.k_2 pagedAdapter = this.adapter;
         d.y.j_2 list = (d.y.j_2)object;
         pagedAdapter.c.d(list);

@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import id.karaoke.singing.common.LoadState;
@@ -12,7 +13,7 @@ import java.util.List;
  * Shows the drafts' load state: the refresh spinner while loading, the loader while loading with
  * nothing shown yet, the empty text once loaded with no drafts.
  */
-public final class DraftsStateObserver implements d.r.r_2 {
+public final class DraftsStateObserver implements Observer {
     public final DraftsFragment fragment;
     public final SwipeRefreshLayout swipe;
     public final View empty;
@@ -26,7 +27,7 @@ public final class DraftsStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         LoadState state = (LoadState) object;
         List drafts = fragment.viewModel.drafts.d();
         boolean noDrafts = drafts == null || drafts.isEmpty();

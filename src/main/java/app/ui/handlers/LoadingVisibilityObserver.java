@@ -2,12 +2,14 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import id.karaoke.singing.common.LoadState;
 
 /**
  * Shows the spinner while loading and the content once loaded.
  */
-public final class LoadingVisibilityObserver implements d.r.r_2 {
+public final class LoadingVisibilityObserver implements Observer {
     public final View loading;
     public final View content;
 
@@ -17,7 +19,7 @@ public final class LoadingVisibilityObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         loading.setVisibility(object == LoadState.LOADING ? View.VISIBLE : View.GONE);
         content.setVisibility(object == LoadState.LOADED ? View.VISIBLE : View.GONE);
     }

@@ -3,13 +3,15 @@ package app.ui.handlers;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Observer;
+
 import id.karaoke.singing.R;
 import id.karaoke.singing.common.LoadState;
 
 /**
  * Shows the ad page's loading view until its ad is in, then the ad.
  */
-public final class NativeAdStateObserver implements d.r.r_2 {
+public final class NativeAdStateObserver implements Observer {
 
     public final NativeAdFragment fragment;
     public final View error;
@@ -24,7 +26,7 @@ public final class NativeAdStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         loading.setVisibility(value == LoadState.LOADING ? View.VISIBLE : View.GONE);
         error.setVisibility(View.GONE);
         if (value == LoadState.LOADED) {

@@ -1,7 +1,9 @@
 package app.ui.handlers;
 
+import androidx.lifecycle.Observer;
+
 public final class NewsListObserver
-implements d.r.r_2 {
+implements Observer {
     public final d.y.k_2 adapter;
 
     public NewsListObserver(d.y.k_2 adapter) {
@@ -12,7 +14,7 @@ implements d.r.r_2 {
      * Hands every emitted list to the adapter. Values must be d.y.j_2, or the cast throws.
      */
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         d.y.k_2 pagedAdapter = this.adapter;
         d.y.j_2 list = (d.y.j_2)object;
         pagedAdapter.c.d(list);

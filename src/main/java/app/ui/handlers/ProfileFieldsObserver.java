@@ -3,6 +3,8 @@ package app.ui.handlers;
 import android.text.TextUtils;
 import android.widget.RadioButton;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import id.karaoke.singing.data.models.User;
@@ -11,7 +13,7 @@ import id.karaoke.singing.fragments.ProfileEditorFragment;
 /**
  * Fills the editor's fields, redemption mode and photo from the loaded profile.
  */
-public final class ProfileFieldsObserver implements d.r.r_2 {
+public final class ProfileFieldsObserver implements Observer {
     public final ProfileEditorFragment fragment;
     public final TextInputLayout name, username, email, phone, bio, redemptionAddress;
     public final RadioButton paypal, upi, none;
@@ -42,7 +44,7 @@ public final class ProfileFieldsObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         User user = (User) object;
         name.getEditText().setText(user.name);
         username.getEditText().setText(user.username);

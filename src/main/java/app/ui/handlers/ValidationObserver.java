@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Map;
@@ -7,7 +9,7 @@ import java.util.Map;
 /**
  * Shows each field's server error under its input and clears the others.
  */
-public final class ValidationObserver implements d.r.r_2 {
+public final class ValidationObserver implements Observer {
     public final TextInputLayout name, username, email, phone, bio, redemptionAddress;
 
     public ValidationObserver(TextInputLayout name, TextInputLayout username, TextInputLayout email,
@@ -21,7 +23,7 @@ public final class ValidationObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         Map<?, ?> errors = (Map<?, ?>) object;
         name.setError((String) errors.get("name"));
         username.setError((String) errors.get("username"));

@@ -1,13 +1,15 @@
 package app.ui.handlers;
 
+import androidx.arch.core.util.Function;
+
 import id.karaoke.singing.data.sources.PageDataSource;
 
 public final class ValueFieldMapper
-implements d.c.a.c.a {
+implements Function {
     public static final ValueFieldMapper INSTANCE = new ValueFieldMapper();
 
     @Override
-    public final Object a(Object object) {
+    public final Object apply(Object object) {
         return ((PageDataSource)object).state;
     }
 }

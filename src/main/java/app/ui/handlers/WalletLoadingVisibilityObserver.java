@@ -2,12 +2,14 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import id.karaoke.singing.common.LoadState;
 
 /**
  * class to manage wallet visibility observer
  */
-public final class WalletLoadingVisibilityObserver implements d.r.r_2 {
+public final class WalletLoadingVisibilityObserver implements Observer {
 
     public final View view;
 
@@ -24,7 +26,7 @@ public final class WalletLoadingVisibilityObserver implements d.r.r_2 {
      * @param o current LoadState
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         LoadState state = (LoadState) o;
         // Every state other than LOADING, including null, gives GONE, so the view also gives up
         // its layout space.

@@ -1,15 +1,17 @@
 package app.base.core.handlers;
 
+import androidx.arch.core.util.Function;
+
 import id.karaoke.singing.data.models.Article;
 
 /**
  * Article rows are keyed by article id.
  */
-public final class ArticleDiffCallback implements d.c.a.c.a {
+public final class ArticleDiffCallback implements Function {
     public static final ArticleDiffCallback INSTANCE = new ArticleDiffCallback();
 
     @Override
-    public final Object a(Object item) {
+    public final Object apply(Object item) {
         return ((Article) item).id;
     }
 }

@@ -2,13 +2,15 @@ package app.base.core.handlers;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import id.karaoke.singing.common.LoadState;
 import id.karaoke.singing.fragments.MessagesFragment;
 
 import java.util.List;
 
 /** Shows the spinner while messages load and the empty text when the thread has none. */
-public final class EmptyStateObserver implements d.r.r_2 {
+public final class EmptyStateObserver implements Observer {
 
     public final MessagesFragment fragment;
     public final View emptyView;
@@ -21,7 +23,7 @@ public final class EmptyStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         List messages = fragment.viewModel.messages.d();
         emptyView.setVisibility(value == LoadState.LOADED && (messages == null || messages.isEmpty()) ? View.VISIBLE : View.GONE);
         loadingView.setVisibility(value == LoadState.LOADING ? View.VISIBLE : View.GONE);

@@ -2,6 +2,7 @@ package app.base.core.handlers;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import id.karaoke.singing.common.LoadState;
@@ -11,7 +12,7 @@ import id.karaoke.singing.fragments.NewsFragment;
  * Shows the article list's load state: the spinner while loading (unless pulled), the empty view
  * when a load brought no articles.
  */
-public final class NetworkStateObserver implements d.r.r_2 {
+public final class NetworkStateObserver implements Observer {
     public final NewsFragment fragment;
     public final SwipeRefreshLayout refreshLayout;
     public final View emptyView;
@@ -25,7 +26,7 @@ public final class NetworkStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         boolean loading = object == LoadState.LOADING;
         if (!loading) {
             refreshLayout.setRefreshing(false);

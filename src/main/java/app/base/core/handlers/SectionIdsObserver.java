@@ -1,5 +1,7 @@
 package app.base.core.handlers;
 
+import androidx.lifecycle.Observer;
+
 import id.karaoke.singing.data.sources.PageDataSource;
 import id.karaoke.singing.fragments.NewsFragment;
 
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Reloads the articles for the chosen sections.
  */
-public final class SectionIdsObserver implements d.r.r_2 {
+public final class SectionIdsObserver implements Observer {
     public final NewsFragment fragment;
 
     public SectionIdsObserver(NewsFragment fragment) {
@@ -16,7 +18,7 @@ public final class SectionIdsObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         fragment.viewModel.articleDataSource.sections = (List<Integer>) object;
         PageDataSource source = fragment.viewModel.articleDataSource.sourceLiveData.d();
         if (source != null) {

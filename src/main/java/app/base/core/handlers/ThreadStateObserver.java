@@ -2,10 +2,12 @@ package app.base.core.handlers;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import id.karaoke.singing.common.LoadState;
 
 /** Shows the thread's content once loaded, the error text if loading failed, else the spinner. */
-public final class ThreadStateObserver implements d.r.r_2 {
+public final class ThreadStateObserver implements Observer {
 
     public final View contentView;
     public final View errorView;
@@ -18,7 +20,7 @@ public final class ThreadStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         contentView.setVisibility(value == LoadState.LOADED ? View.VISIBLE : View.GONE);
         errorView.setVisibility(value == LoadState.ERROR ? View.VISIBLE : View.GONE);
         loadingView.setVisibility(value == LoadState.LOADING || value == LoadState.IDLE ? View.VISIBLE : View.GONE);

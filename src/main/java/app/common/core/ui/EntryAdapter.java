@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.arch.core.util.Function;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,7 @@ public class EntryAdapter extends d.y.k_2<Object, RecyclerView.a0> {
 
     public final BiConsumer<View, Object> binder;
 
-    public EntryAdapter(d.c.a.c.a key, BiConsumer<View, Object> binder) {
+    public EntryAdapter(Function key, BiConsumer<View, Object> binder) {
         super(new SimpleItemCallback<>(key));
         this.binder = binder;
     }

@@ -2,6 +2,7 @@ package app.common.core.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import id.karaoke.singing.common.LoadState;
@@ -10,7 +11,7 @@ import id.karaoke.singing.fragments.ThreadsFragment;
 import java.util.List;
 
 /** Shows the thread list's load state: spinners while loading, the empty text when it has none. */
-public final class ThreadsLoadStateObserver implements d.r.r_2 {
+public final class ThreadsLoadStateObserver implements Observer {
 
     public final ThreadsFragment fragment;
     public final SwipeRefreshLayout swipe;
@@ -25,7 +26,7 @@ public final class ThreadsLoadStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         List threads = fragment.viewModel.threads.d();
         swipe.setRefreshing(swipe.isRefreshing() && value == LoadState.LOADING);
         emptyView.setVisibility(value == LoadState.LOADED && (threads == null || threads.isEmpty()) ? View.VISIBLE : View.GONE);

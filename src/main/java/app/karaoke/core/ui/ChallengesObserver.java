@@ -1,5 +1,6 @@
 package app.karaoke.core.ui;
 
+import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import id.karaoke.singing.R;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * Shows the challenges in the discover pager, one page each.
  */
-public final class ChallengesObserver implements d.r.r_2 {
+public final class ChallengesObserver implements Observer {
     public final DiscoverFragment fragment;
 
     public ChallengesObserver(DiscoverFragment fragment) {
@@ -19,7 +20,7 @@ public final class ChallengesObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         ViewPager2 pager = fragment.K.findViewById(R.id.challenges);
         pager.setAdapter(new DiscoverFragment.ChallengeAdapter(fragment, (List<Challenge>) object));
     }

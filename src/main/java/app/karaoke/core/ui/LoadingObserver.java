@@ -2,6 +2,7 @@ package app.karaoke.core.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import id.karaoke.singing.common.LoadState;
@@ -9,7 +10,7 @@ import id.karaoke.singing.common.LoadState;
 /**
  * Shows the spinner while the sections load (unless pulled) and ends a pull once they are in.
  */
-public final class LoadingObserver implements d.r.r_2 {
+public final class LoadingObserver implements Observer {
     public final SwipeRefreshLayout swipe;
     public final View loading;
 
@@ -19,7 +20,7 @@ public final class LoadingObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         boolean busy = object == LoadState.LOADING;
         if (!busy) {
             swipe.setRefreshing(false);

@@ -1,15 +1,17 @@
 package app.karaoke.core.ui;
 
+import androidx.arch.core.util.Function;
+
 import id.karaoke.singing.data.models.ClipSection;
 
 /**
  * Discover section rows are keyed by section id.
  */
-public final class SectionDiffCallback implements d.c.a.c.a {
+public final class SectionDiffCallback implements Function {
     public static final SectionDiffCallback INSTANCE = new SectionDiffCallback();
 
     @Override
-    public final Object a(Object item) {
+    public final Object apply(Object item) {
         return ((ClipSection) item).id;
     }
 }

@@ -2,10 +2,12 @@ package id.karaoke.singing.activities;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Shows the running total of the gifts chosen.
  */
-public class AmountObserver implements d.r.r_2 {
+public class AmountObserver implements Observer {
 
     public final TextView view;
 
@@ -14,7 +16,7 @@ public class AmountObserver implements d.r.r_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         view.setText(String.valueOf(value));
     }
 }

@@ -1,11 +1,12 @@
 package id.karaoke.singing.activities;
 
+import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
 /**
  * Closes the progress dialog once the work is finished.
  */
-public class DismissProgressObserver implements d.r.r_2 {
+public class DismissProgressObserver implements Observer {
 
     public final f.s.a.e_2 progress;
 
@@ -14,7 +15,7 @@ public class DismissProgressObserver implements d.r.r_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         if (((WorkInfo) value).getState().isFinished()) {
             progress.a();
         }

@@ -3,6 +3,7 @@ package id.karaoke.singing.activities;
 import android.os.Environment;
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
 import id.karaoke.singing.R;
@@ -15,7 +16,7 @@ import java.nio.file.StandardCopyOption;
 /**
  * Once the download is finished: shares the file, or keeps a copy in the app's movies folder.
  */
-public class DownloadClipObserver implements d.r.r_2 {
+public class DownloadClipObserver implements Observer {
 
     public final MainActivity activity;
     public final f.s.a.e_2 progress;
@@ -30,7 +31,7 @@ public class DownloadClipObserver implements d.r.r_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         WorkInfo.State state = ((WorkInfo) value).getState();
         if (!state.isFinished()) {
             return;

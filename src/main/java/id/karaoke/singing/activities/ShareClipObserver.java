@@ -2,6 +2,7 @@ package id.karaoke.singing.activities;
 
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
 import id.karaoke.singing.R;
@@ -12,7 +13,7 @@ import java.io.File;
 /**
  * Shares the clip file once its work succeeded.
  */
-public class ShareClipObserver implements d.r.r_2 {
+public class ShareClipObserver implements Observer {
 
     public final MainActivity activity;
     public final File file;
@@ -25,7 +26,7 @@ public class ShareClipObserver implements d.r.r_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         WorkInfo.State state = ((WorkInfo) value).getState();
         if (state == WorkInfo.State.SUCCEEDED) {
             activity.shareFile(activity, file, target);

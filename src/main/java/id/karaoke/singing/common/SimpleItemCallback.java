@@ -1,5 +1,6 @@
 package id.karaoke.singing.common;
 
+import androidx.arch.core.util.Function;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
@@ -10,15 +11,15 @@ import java.util.Objects;
  */
 public class SimpleItemCallback<T> extends DiffUtil.ItemCallback<T> {
 
-    public final d.c.a.c.a keyFunction;
+    public final Function keyFunction;
 
-    public SimpleItemCallback(d.c.a.c.a keyFunction) {
+    public SimpleItemCallback(Function keyFunction) {
         this.keyFunction = keyFunction;
     }
 
     @Override
     public boolean areItemsTheSame(T oldItem, T newItem) {
-        return Objects.equals(keyFunction.a(oldItem), keyFunction.a(newItem));
+        return Objects.equals(keyFunction.apply(oldItem), keyFunction.apply(newItem));
     }
 
     @Override

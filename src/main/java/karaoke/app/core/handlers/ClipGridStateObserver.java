@@ -2,6 +2,7 @@ package karaoke.app.core.handlers;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import id.karaoke.singing.common.LoadState;
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Shows the grid's load state: the spinner (a pull's own while pulled), the empty text.
  */
-public final class ClipGridStateObserver implements d.r.r_2 {
+public final class ClipGridStateObserver implements Observer {
 
     public final ClipGridFragment fragment;
     public final SwipeRefreshLayout swipe;
@@ -27,7 +28,7 @@ public final class ClipGridStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         List<?> clips = fragment.viewModel.clips.d();
         swipe.setRefreshing(swipe.isRefreshing() && value != LoadState.LOADED && value != LoadState.ERROR);
         loading.setVisibility(value == LoadState.LOADING && !swipe.isRefreshing() ? View.VISIBLE : View.GONE);

@@ -1,16 +1,18 @@
 package karaoke.app.core.handlers;
 
+import androidx.arch.core.util.Function;
+
 import id.karaoke.singing.data.models.Clip;
 
 /**
  * The key of a clip row: the clip's id.
  */
-public final class ClipItemCallback implements d.c.a.c.a {
+public final class ClipItemCallback implements Function {
 
     public static final ClipItemCallback INSTANCE = new ClipItemCallback();
 
     @Override
-    public final Object a(Object item) {
+    public final Object apply(Object item) {
         return ((Clip) item).id;
     }
 }

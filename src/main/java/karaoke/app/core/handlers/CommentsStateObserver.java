@@ -2,6 +2,8 @@ package karaoke.app.core.handlers;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import id.karaoke.singing.common.LoadState;
 import id.karaoke.singing.fragments.CommentsFragment;
 
@@ -10,7 +12,7 @@ import java.util.List;
 /**
  * Shows the spinner while comments load and the empty text when the clip has none.
  */
-public final class CommentsStateObserver implements d.r.r_2 {
+public final class CommentsStateObserver implements Observer {
 
     public final CommentsFragment fragment;
     public final View empty;
@@ -23,7 +25,7 @@ public final class CommentsStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         List<?> comments = fragment.viewModel.comments.d();
         loading.setVisibility(value == LoadState.LOADING ? View.VISIBLE : View.GONE);
         empty.setVisibility(value == LoadState.LOADED && (comments == null || comments.isEmpty()) ? View.VISIBLE : View.GONE);

@@ -1,5 +1,6 @@
 package karaoke.app.core.listeners;
 
+import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
 import id.karaoke.singing.activities.DuetRecorderActivity;
@@ -10,7 +11,7 @@ import java.io.File;
  * Follows the duet merge: once it is finished closes the progress, and once it succeeded opens the
  * filters with the merged video.
  */
-public class DuetMergeObserver implements d.r.r_2 {
+public class DuetMergeObserver implements Observer {
 
     public final DuetRecorderActivity activity;
     public final f.s.a.e_2 progress;
@@ -23,7 +24,7 @@ public class DuetMergeObserver implements d.r.r_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         WorkInfo.State state = ((WorkInfo) value).getState();
         if (state.isFinished()) {
             progress.a();
