@@ -2,6 +2,7 @@
 package d.y;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.Executor;
 
@@ -12,7 +13,7 @@ public class g_2<K, V> {
     @SuppressWarnings("unchecked")
     public g_2(Executor fetchExecutor, K initialKey, e_2.Factory<K, V> factory, j_2.b config,
                Executor notifyExecutor, Executor backgroundExecutor) {
-        d.r.q_2<j_2<V>> lists = new d.r.q_2<>();
+        MutableLiveData<j_2<V>> lists = new MutableLiveData<>();
         b = lists;
         Runnable[] build = new Runnable[1];
         build[0] = () -> fetchExecutor.execute(() -> {

@@ -3,12 +3,13 @@ package d.j.b;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 public class f_2 {
 
     public static LiveData q0(LiveData source, Function function) {
-        d.r.q_2<Object> result = new d.r.q_2<>();
+        MutableLiveData<Object> result = new MutableLiveData<>();
         Observer forward = result::i;
         LiveData[] inner = new LiveData[1];
         source.observeForever(value -> {

@@ -4,6 +4,7 @@ package d.l0.w;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.WorkInfo;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -25,7 +26,7 @@ public class l_2 {
 
     private final Context context;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final Map<UUID, d.r.q_2<WorkInfo>> infos = new ConcurrentHashMap<>();
+    private final Map<UUID, MutableLiveData<WorkInfo>> infos = new ConcurrentHashMap<>();
 
     private l_2(Context context) {
         this.context = context;
@@ -55,8 +56,8 @@ public class l_2 {
         return info(id);
     }
 
-    private d.r.q_2<WorkInfo> info(UUID id) {
-        return infos.computeIfAbsent(id, key -> new d.r.q_2<>());
+    private MutableLiveData<WorkInfo> info(UUID id) {
+        return infos.computeIfAbsent(id, key -> new MutableLiveData<>());
     }
 
     public void run(List<t_2> steps) {

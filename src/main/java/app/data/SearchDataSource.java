@@ -7,6 +7,7 @@ import java.util.function.BiFunction;
 
 import retrofit2.Call;
 
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * What a search query finds, page by page.
@@ -33,7 +34,7 @@ public class SearchDataSource<T> extends PageDataSource<T> {
 
         public final BiFunction<String, Integer, Call<Wrappers.Paginated<T>>> search;
         public String query;
-        public final d.r.q_2<SearchDataSource<T>> sources = new d.r.q_2<>();
+        public final MutableLiveData<SearchDataSource<T>> sources = new MutableLiveData<>();
 
         public Factory(BiFunction<String, Integer, Call<Wrappers.Paginated<T>>> search) {
             this.search = search;

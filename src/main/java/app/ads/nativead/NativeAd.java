@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
 import ads.AdNetwork;
 
 import id.karaoke.singing.R;
@@ -17,7 +19,7 @@ import id.karaoke.singing.data.models.Advertisement;
 public abstract class NativeAd {
 
     public final Advertisement advertisement;
-    public final d.r.q_2<LoadState> state = new d.r.q_2<>(LoadState.LOADING);
+    public final MutableLiveData<LoadState> state = new MutableLiveData<>(LoadState.LOADING);
     public int layout = R.layout.view_native_row;
     public AdNetwork.Ad ad;
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +56,7 @@ public abstract class SearchFragment extends Fragment {
     }
 
     /** The query typed in the search screen, kept by the activity. */
-    public d.r.q_2<String> query() {
+    public MutableLiveData<String> query() {
         return new ViewModelProvider(b1()).get(MainActivity.GiftViewModel.class).errorMessage;
     }
 

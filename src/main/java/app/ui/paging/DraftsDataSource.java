@@ -6,13 +6,15 @@ import id.karaoke.singing.data.entities.DraftStore;
 
 import java.util.List;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Loads the saved drafts page by page (keyed by how many came before), newest first, and tells its
  * load state once each page is handed on.
  */
 public class DraftsDataSource extends d.y.e_2<Integer, Draft> {
 
-    public final d.r.q_2<LoadState> state = new d.r.q_2<>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> state = new MutableLiveData<>(LoadState.IDLE);
 
     @Override
     public void loadInitial(int loadSize, Callback<Integer, Draft> callback) {
@@ -36,7 +38,7 @@ public class DraftsDataSource extends d.y.e_2<Integer, Draft> {
      */
     public static class Factory extends d.y.e_2.Factory<Integer, Draft> {
 
-        public final d.r.q_2<DraftsDataSource> sourceLiveData = new d.r.q_2<>();
+        public final MutableLiveData<DraftsDataSource> sourceLiveData = new MutableLiveData<>();
 
         @Override
         public DraftsDataSource create() {

@@ -8,6 +8,7 @@ import id.karaoke.singing.data.sources.PageDataSource;
 
 import retrofit2.Call;
 
+import androidx.lifecycle.MutableLiveData;
 
 /** The messages of one thread, newest first, page by page. */
 public class MessageSources extends PageDataSource<Message> {
@@ -27,7 +28,7 @@ public class MessageSources extends PageDataSource<Message> {
     public static class MessageDataSourceFactory extends d.y.e_2.Factory<Integer, Message> {
 
         public final int threadId;
-        public final d.r.q_2<MessageSources> sourceLiveData = new d.r.q_2<>();
+        public final MutableLiveData<MessageSources> sourceLiveData = new MutableLiveData<>();
 
         public MessageDataSourceFactory(int threadId) {
             this.threadId = threadId;

@@ -2,6 +2,8 @@ package app.base.core.handlers;
 
 import android.widget.CompoundButton;
 
+import androidx.lifecycle.MutableLiveData;
+
 import id.karaoke.singing.data.models.ArticleSection;
 import id.karaoke.singing.fragments.NewsFragment;
 
@@ -22,7 +24,7 @@ public final class SectionCheckedListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        d.r.q_2<List<Integer>> sectionIds = adapter.this$0.viewModel.sectionIds;
+        MutableLiveData<List<Integer>> sectionIds = adapter.this$0.viewModel.sectionIds;
         List<Integer> ids = new ArrayList<>(sectionIds.d());
         ids.remove(Integer.valueOf(section.id));
         if (checked) {

@@ -29,6 +29,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -898,8 +899,8 @@ public class MainActivity extends AppCompatActivity {
         public final LiveData<d.y.j_2<Item>> giftPagedList;
         public final LiveData<LoadState> itemDetails;
 
-        public final d.r.q_2<String> errorMessage;
-        public final d.r.q_2<Integer> totalAmount;
+        public final MutableLiveData<String> errorMessage;
+        public final MutableLiveData<Integer> totalAmount;
 
         public final Map<Integer, Integer> giftCounts;
 
@@ -907,10 +908,10 @@ public class MainActivity extends AppCompatActivity {
         public boolean isRefreshing;
 
         public GiftViewModel() {
-            errorMessage = new d.r.q_2<>();
+            errorMessage = new MutableLiveData<>();
             // The total starts at 0, so addGiftCount can add to it before anything has been
             // loaded.
-            totalAmount = new d.r.q_2<>(0);
+            totalAmount = new MutableLiveData<>(0);
             giftCounts = new HashMap<>();
 
             Executor networkExecutor = d.c.a.a.a.e;

@@ -12,12 +12,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
-
-import d.r.q_2;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
@@ -43,7 +42,7 @@ public class ReportActivity extends AppCompatActivity {
     public ReportViewModel viewModel;
 
     public static class ReportViewModel extends ViewModel {
-        public q_2<Map<String, String>> errors = new q_2<>();
+        public MutableLiveData<Map<String, String>> errors = new MutableLiveData<>();
         public String reason = null;
         public String message = "";
     }

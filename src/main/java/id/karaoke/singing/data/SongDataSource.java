@@ -1,6 +1,7 @@
 package id.karaoke.singing.data;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.common.LoadState;
@@ -12,7 +13,6 @@ import id.karaoke.singing.data.sources.PageDataSource;
 import java.util.List;
 
 import retrofit2.Call;
-
 
 /**
  * Loads the server's songs page by page, only those of the selected sections when any are.
@@ -36,7 +36,7 @@ public class SongDataSource extends PageDataSource<Song> {
     public static class Factory extends d.y.e_2.Factory<Integer, Song> {
 
         public final LiveData<List<Integer>> sections;
-        public final d.r.q_2<LiveData<LoadState>> state = new d.r.q_2<>();
+        public final MutableLiveData<LiveData<LoadState>> state = new MutableLiveData<>();
         /** A source until the first is made, so that a reload before then does nothing. */
         public volatile SongDataSource dataSource;
 

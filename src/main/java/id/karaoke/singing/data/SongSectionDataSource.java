@@ -1,6 +1,7 @@
 package id.karaoke.singing.data;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.common.LoadState;
@@ -10,7 +11,6 @@ import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageDataSource;
 
 import retrofit2.Call;
-
 
 /**
  * Loads the server's song sections page by page.
@@ -27,7 +27,7 @@ public class SongSectionDataSource extends PageDataSource<SongSection> {
      */
     public static class Factory extends d.y.e_2.Factory<Integer, SongSection> {
 
-        public final d.r.q_2<LiveData<LoadState>> state = new d.r.q_2<>();
+        public final MutableLiveData<LiveData<LoadState>> state = new MutableLiveData<>();
 
         @Override
         public SongSectionDataSource create() {

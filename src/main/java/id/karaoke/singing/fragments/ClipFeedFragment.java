@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -133,7 +134,7 @@ public class ClipFeedFragment extends Fragment {
     }
 
     public static class FeedViewModel extends ViewModel {
-        public final d.r.q_2<ClipSources.ClipDataSource> source;
+        public final MutableLiveData<ClipSources.ClipDataSource> source;
         public final LiveData<j_2<Clip>> clips;
         public final LiveData<LoadState> state;
 

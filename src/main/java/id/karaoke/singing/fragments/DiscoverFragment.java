@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import d.r.q_2;
 import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
@@ -156,8 +156,8 @@ public class DiscoverFragment extends Fragment {
 
   public static class DiscoverViewModel extends ViewModel {
     public final SectionRepository repository;
-    public final q_2<List<Challenge>> challenges;
-    public final q_2<LoadState> state;
+    public final MutableLiveData<List<Challenge>> challenges;
+    public final MutableLiveData<LoadState> state;
 
     public final LiveData<j_2<ClipSection>> sections;
     public final LiveData<LoadState> stateLive;
@@ -166,8 +166,8 @@ public class DiscoverFragment extends Fragment {
       super();
 
       final Executor executor = d.c.a.a.a.e;
-      state = new q_2<>(LoadState.IDLE);
-      challenges = new q_2<>();
+      state = new MutableLiveData<>(LoadState.IDLE);
+      challenges = new MutableLiveData<>();
 
       // These are the same paging values as the per-section clip rows and the followers list: 15,
       // 15, true, 15 * 3 = 45, Integer.MAX_VALUE.

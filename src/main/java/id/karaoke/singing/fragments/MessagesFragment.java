@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -23,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.stfalcon.chatkit.messages.MessageInput;
 
-import d.r.q_2;
 import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
@@ -64,8 +64,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-
-
 
 /**
  * Screen for one message thread, chosen by the "thread" argument. It is also the span listener for
@@ -373,10 +371,10 @@ public class MessagesFragment extends Fragment implements
         /**
          * Starts at IDLE, so the first R0 loads the thread. threadData starts with no value.
          */
-        public final q_2<LoadState> loadState =
-                new q_2<>(LoadState.IDLE);
-        public final q_2<id.karaoke.singing.data.models.Thread> threadData =
-                new q_2<>();
+        public final MutableLiveData<LoadState> loadState =
+                new MutableLiveData<>(LoadState.IDLE);
+        public final MutableLiveData<id.karaoke.singing.data.models.Thread> threadData =
+                new MutableLiveData<>();
 
         public final LiveData<LoadState> networkState;
         public final LiveData<j_2<Message>> messages;

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -23,7 +24,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.chip.Chip;
 
-import d.r.q_2;
 import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
@@ -300,8 +300,8 @@ public class NewsFragment extends Fragment {
         public final SectionDataSource sectionDataSource;
         public final LiveData<j_2<ArticleSection>> sections;
 
-        public final q_2<List<Integer>> sectionIds =
-                new q_2<>(new ArrayList<>());
+        public final MutableLiveData<List<Integer>> sectionIds =
+                new MutableLiveData<>(new ArrayList<>());
 
         /**
          * The counter lives in the model, so the click count survives fragment recreation.

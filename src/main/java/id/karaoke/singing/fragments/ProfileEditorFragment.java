@@ -14,14 +14,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.theartofdev.edmodo.cropper.CropImage;
-
-import d.r.q_2;
 
 import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.common.LoadState;
@@ -92,13 +91,13 @@ public class ProfileEditorFragment extends Fragment {
         public String redemptionMode;
         public String photoPath;
 
-        public final q_2<Map<String, String>> errors
-                = new q_2<>();
-        public final q_2<LoadState> loadState
-                = new q_2<>();
+        public final MutableLiveData<Map<String, String>> errors
+                = new MutableLiveData<>();
+        public final MutableLiveData<LoadState> loadState
+                = new MutableLiveData<>();
 
-        public final q_2<User> user
-                = new q_2<>();
+        public final MutableLiveData<User> user
+                = new MutableLiveData<>();
     }
 
     public static final int INITIAL_MODE = 0;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -18,8 +19,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
-
-import d.r.q_2;
 
 import app.main.core.FollowRequest;
 import id.karaoke.singing.data.api.ThreadApi;
@@ -109,10 +108,10 @@ public class ProfileFragment
     }
 
     public static class ProfileViewModel extends ViewModel {
-        public final q_2<LoadState> loadState
-                = new q_2<>(LoadState.IDLE);
-        public final q_2<User> user
-                = new q_2<>();
+        public final MutableLiveData<LoadState> loadState
+                = new MutableLiveData<>(LoadState.IDLE);
+        public final MutableLiveData<User> user
+                = new MutableLiveData<>();
     }
 
     /**

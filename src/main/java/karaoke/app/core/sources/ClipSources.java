@@ -2,6 +2,8 @@ package karaoke.app.core.sources;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.MutableLiveData;
+
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Clip;
@@ -9,7 +11,6 @@ import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageDataSource;
 
 import retrofit2.Call;
-
 
 /**
  * The server's clips that a "params" bundle selects: a "user" id, "mine", "liked", "saved",
@@ -46,7 +47,7 @@ public class ClipSources {
 
         public final Bundle params;
         public final Integer first;
-        public final d.r.q_2<ClipDataSource> sourceLiveData = new d.r.q_2<>();
+        public final MutableLiveData<ClipDataSource> sourceLiveData = new MutableLiveData<>();
 
         public ClipDataSourceFactory(Bundle params) {
             this(params, null);

@@ -7,13 +7,14 @@ import id.karaoke.singing.data.models.Wrappers;
 
 import retrofit2.Call;
 
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Makes the sources of the gift list; source holds the latest one.
  */
 public class GiftDataSourceFactory extends PageSourceFactory<Item> {
 
-    public final d.r.q_2<PageDataSource<Item>> source = sourceLiveData;
+    public final MutableLiveData<PageDataSource<Item>> source = sourceLiveData;
 
     @Override
     public Call<Wrappers.Paginated<Item>> fetch(int page) {

@@ -6,13 +6,14 @@ import id.karaoke.singing.data.models.Wrappers;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loads a server list page by page (1, 2, ...) and tells its load state; an empty page ends it.
  */
 public abstract class PageDataSource<T> extends d.y.e_2<Integer, T> {
 
-    public final d.r.q_2<LoadState> state = new d.r.q_2<>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> state = new MutableLiveData<>(LoadState.IDLE);
 
     public abstract Call<Wrappers.Paginated<T>> fetch(int page);
 

@@ -4,13 +4,14 @@ import id.karaoke.singing.data.models.Wrappers;
 
 import retrofit2.Call;
 
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Makes the page-by-page sources of one server list; sourceLiveData holds the latest.
  */
 public abstract class PageSourceFactory<T> extends d.y.e_2.Factory<Integer, T> {
 
-    public final d.r.q_2<PageDataSource<T>> sourceLiveData = new d.r.q_2<>();
+    public final MutableLiveData<PageDataSource<T>> sourceLiveData = new MutableLiveData<>();
 
     public abstract Call<Wrappers.Paginated<T>> fetch(int page);
 
