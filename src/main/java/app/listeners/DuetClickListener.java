@@ -53,7 +53,7 @@ public class DuetClickListener implements View.OnClickListener {
         l_2 manager = l_2.d(activity);
         manager.b(request);
         manager.e(request.a).f(activity, info -> {
-            if (((WorkInfo) info).getState() == WorkInfo.State.SUCCEEDED) {
+            if (info.getState() == WorkInfo.State.SUCCEEDED) {
                 Intent intent = new Intent(activity, screen);
                 intent.putExtra(extra, Uri.fromFile(file));
                 activity.startActivity(intent);

@@ -16,7 +16,7 @@ public final class BannerViewCallback implements BannerAd.LoadListener {
   @Override
   public final void onLoaded(View view) {
     // Old views are removed first so each load leaves exactly one banner.
-    LinearLayout banner = (LinearLayout) root.findViewById(R.id.banner);
+    LinearLayout banner = root.findViewById(R.id.banner);
     banner.removeAllViews();
     banner.addView(view);
   }

@@ -24,7 +24,7 @@ implements BannerAd.LoadListener {
     public final void onLoaded(View view) {
         View rootView = this.root;
         int defaultValue = ClipGridFragment.DEFAULT_VALUE;
-        LinearLayout linearLayout = (LinearLayout)rootView.findViewById(R.id.banner);
+        LinearLayout linearLayout = rootView.findViewById(R.id.banner);
         linearLayout.removeAllViews();
         linearLayout.addView(view);
     }

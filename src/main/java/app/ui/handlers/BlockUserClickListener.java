@@ -20,7 +20,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MessagesFragment messagesFragment = this.fragment;
-        id.karaoke.singing.data.models.Thread thread = (id.karaoke.singing.data.models.Thread)messagesFragment.viewModel.threadData.d();
+        id.karaoke.singing.data.models.Thread thread = messagesFragment.viewModel.threadData.d();
         if (thread != null) {
             f.n.b.f.o.b builder = new f.n.b.f.o.b(messagesFragment.d1());
             builder.h(thread.user.blocked ? R.string.confirmation_unblock_user : R.string.confirmation_block_user);

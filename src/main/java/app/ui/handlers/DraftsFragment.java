@@ -78,7 +78,7 @@ public class DraftsFragment extends Fragment {
     public void onResetDraftsEvent(ResetDraftsEvent event) {
         // There is no source until the factory has produced one. An event that arrives before then
         // does nothing.
-        d.y.e_2 dataSource = (DraftsDataSource) viewModel.dataSourceFactory.sourceLiveData.d();
+        d.y.e_2 dataSource = viewModel.dataSourceFactory.sourceLiveData.d();
         if (dataSource != null) dataSource.b();
     }
 

@@ -16,7 +16,7 @@ public final class DraftsRefreshListener implements SwipeRefreshLayout.h_2 {
 
     @Override
     public final void a() {
-        d.y.e_2 dataSource = (DraftsDataSource) fragment.viewModel.dataSourceFactory.sourceLiveData.d();
+        d.y.e_2 dataSource = fragment.viewModel.dataSourceFactory.sourceLiveData.d();
         if (dataSource != null) {
             dataSource.b();
         }

@@ -25,7 +25,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 // The request is chosen from the state before the toggle. The count is then
                 // changed locally, so 10 followers while followed becomes 9 and the user becomes
                 // unfollowed.
-                ThreadApi threadApi = (ThreadApi) MainApplication.container.a(ThreadApi.class);
+                ThreadApi threadApi = MainApplication.container.a(ThreadApi.class);
                 (user.followed ? threadApi.unfollow(user.id) : threadApi.follow(user.id)).enqueue(new FollowCallback(this.fragment));
                 // Update the count right away instead of waiting for the server.
                 int i = (user.followed ? -1 : 1) + user.followersCount;

@@ -51,7 +51,7 @@ public class MessagesLoadCallback implements Callback<ResponseBody> {
         if (response != null && response.isSuccessful()) {
             // d() may return null. In that case b() is skipped, but the refreshed flag is still
             // set.
-            d.y.e_2 dataSource = (MessageSources) fragment.viewModel.dataSourceFactory.sourceLiveData.d();
+            d.y.e_2 dataSource = fragment.viewModel.dataSourceFactory.sourceLiveData.d();
             if (dataSource != null) {
                 dataSource.b();
             }

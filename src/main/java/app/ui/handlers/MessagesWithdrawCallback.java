@@ -59,7 +59,7 @@ public class MessagesWithdrawCallback implements Callback<Wrappers.Single<Messag
             if (response.isSuccessful()) {
                 // d() may return null. Then b() is skipped, but the refreshed flag below is still
                 // set.
-                d.y.e_2 dataSource = (MessageSources) fragment.viewModel.dataSourceFactory.sourceLiveData.d();
+                d.y.e_2 dataSource = fragment.viewModel.dataSourceFactory.sourceLiveData.d();
                 if (dataSource != null) {
                     dataSource.b();
                 }

@@ -50,7 +50,7 @@ public class PaymentRedirectCallback implements Callback<Wrappers.Single<Redirec
             Toast.makeText(fragment.d1(), R.string.error_unknown, Toast.LENGTH_SHORT).show();
         } else if (fragment.r0()) {
             // The redirect string becomes the data URI of the PaymentActivity intent.
-            final String redirect = ((Redirect) response.body().data).redirect;
+            final String redirect = response.body().data.redirect;
             Intent intent = new Intent(fragment.d1(), PaymentActivity.class);
             intent.setData(Uri.parse(redirect));
             // The result of this launch comes back with request code 100.

@@ -53,7 +53,7 @@ public final class ProfileUserObserver implements Observer {
   public final void onChanged(Object obj) {
     User user = (User) obj;
     if (user != null) {
-      ImageButton extraButton = (ImageButton) header.findViewById(R.id.header_extra);
+      ImageButton extraButton = header.findViewById(R.id.header_extra);
       // The wallet button appears only on the user's own profile and only when gifts are enabled.
       // In every other case it is hidden.
       if (user.me && fragment.getResources().getBoolean(R.bool.gifts_enabled)) {
@@ -72,7 +72,7 @@ public final class ProfileUserObserver implements Observer {
       ((TextView) header.findViewById(R.id.name)).setText(user.name);
       ((TextView) header.findViewById(R.id.username)).setText("@" + user.username);
       header.findViewById(R.id.verified).setVisibility(user.verified ? View.VISIBLE : View.GONE);
-      TextView bio = (TextView) header.findViewById(R.id.bio);
+      TextView bio = header.findViewById(R.id.bio);
       TextFormatter.format(bio, user.bio, fragment);
       // The bio is bound before its visibility is set, so stale text is replaced even when the
       // view ends up hidden.
@@ -94,7 +94,7 @@ public final class ProfileUserObserver implements Observer {
       // and re-emits the user, so this keeps them in step.
       followButton.setIconResource(user.followed ? R.drawable.ic_unfollow : R.drawable.ic_follow);
       followButton.setText(user.followed ? R.string.unfollow_label : R.string.follow_label);
-      LinearLayout linksLayout = (LinearLayout) header.findViewById(R.id.links);
+      LinearLayout linksLayout = header.findViewById(R.id.links);
       List<User.UserLink> links = user.links;
       // Rows are rebuilt only when links exist. Clearing first keeps repeated emissions from
       // stacking duplicate icons.
@@ -143,15 +143,15 @@ public final class ProfileUserObserver implements Observer {
       } else {
         linksLayout.setVisibility(View.GONE);
       }
-      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) header.findViewById(R.id.shimmer);
+      ShimmerFrameLayout shimmer = header.findViewById(R.id.shimmer);
       // The chip needs both the flag and a non-null level. The stored color gets a "#" prefix, so
       // "ff8800" becomes "#ff8800"; parseColor throws on anything it cannot read.
       if (fragment.getResources().getBoolean(R.bool.profile_user_level_enabled) && user.level != null) {
-        Chip chip = (Chip) header.findViewById(R.id.level);
+        Chip chip = header.findViewById(R.id.level);
         chip.setChipBackgroundColor(ColorStateList.valueOf(Color.parseColor("#" + user.level.color)));
         chip.setText(user.level.name);
-        shimmer.a(((com.facebook.shimmer.b.a) ((com.facebook.shimmer.b.a) new com.facebook.shimmer.b.a().d(0.9F))
-            .f(1.0F)).a());
+        shimmer.a(new com.facebook.shimmer.b.a().d(0.9F)
+            .f(1.0F).a());
         shimmer.setVisibility(View.VISIBLE);
         // Start the shimmer animation only when it is attached and not already running.
         com.facebook.shimmer.c_2 drawable = shimmer.b;

@@ -398,9 +398,9 @@ public class RecorderActivity extends AppCompatActivity {
             workManager.a(mergeVideosRequest).b(mergeAudioVideoRequest).a();
             workLiveData = workManager.e(mergeAudioVideoRequest.a);
             workLiveData.f(this, workInfo -> {
-                if (workInfo != null && ((WorkInfo) workInfo).getState() == WorkInfo.State.SUCCEEDED) {
+                if (workInfo != null && workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                     openFilterScreen(outputFile2);
-                } else if (workInfo != null && ((WorkInfo) workInfo).getState().isFinished()) {
+                } else if (workInfo != null && workInfo.getState().isFinished()) {
                     progressDialog.a();
                     Toast.makeText(this, R.string.error_unknown, Toast.LENGTH_SHORT).show();
                 }
@@ -409,9 +409,9 @@ public class RecorderActivity extends AppCompatActivity {
             workManager.b(mergeVideosRequest);
             workLiveData = workManager.e(mergeVideosRequest.a);
             workLiveData.f(this, workInfo -> {
-                if (workInfo != null && ((WorkInfo) workInfo).getState() == WorkInfo.State.SUCCEEDED) {
+                if (workInfo != null && workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                     openFilterScreen(outputFile);
-                } else if (workInfo != null && ((WorkInfo) workInfo).getState().isFinished()) {
+                } else if (workInfo != null && workInfo.getState().isFinished()) {
                     progressDialog.a();
                     Toast.makeText(this, R.string.error_unknown, Toast.LENGTH_SHORT).show();
                 }

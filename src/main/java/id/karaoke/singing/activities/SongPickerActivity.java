@@ -206,7 +206,7 @@ public class SongPickerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_song_picker);
         // Setup appbar.
-        ImageButton headerBack = (ImageButton) findViewById(R.id.header_back);
+        ImageButton headerBack = findViewById(R.id.header_back);
         headerBack.setImageResource(R.drawable.ic_baseline_close_24);
         headerBack.setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.header_title)).setText(R.string.songs_label);
@@ -214,7 +214,7 @@ public class SongPickerActivity extends AppCompatActivity {
         // Prepare view model.
         viewModel = new ViewModelProvider(this).get(SongPickerViewModel.class);
         // Prepare list of songs.
-        RecyclerView songsView = (RecyclerView) findViewById(R.id.songs);
+        RecyclerView songsView = findViewById(R.id.songs);
         SongAdapter songAdapter = new SongAdapter();
         l.b.a.a.c_2 songsAdapter = new l.b.a.a.c_2(songAdapter);
         songsView.setAdapter(songsAdapter);
@@ -223,7 +223,7 @@ public class SongPickerActivity extends AppCompatActivity {
                 songs -> songAdapter.submitList((j_2) songs)
         );
         // Monitor swiping to refresh songs.
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe);
+        SwipeRefreshLayout swipeRefresh = findViewById(R.id.swipe);
         swipeRefresh.setOnRefreshListener(
                 () -> {
                     // Invalidate the current data source.
@@ -262,7 +262,7 @@ public class SongPickerActivity extends AppCompatActivity {
                 }
         );
         // Prepare list of sections.
-        RecyclerView sectionsView = (RecyclerView) findViewById(R.id.sections);
+        RecyclerView sectionsView = findViewById(R.id.sections);
         // Section chips scroll in a single horizontal row.
         LinearLayoutManager sectionsLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
         sectionsView.setLayoutManager(sectionsLayoutManager);
@@ -287,7 +287,7 @@ public class SongPickerActivity extends AppCompatActivity {
         View songPreviewSheet = findViewById(R.id.song_preview_sheet);
         BottomSheetBehavior songPreviewBehavior = BottomSheetBehavior.G(songPreviewSheet);
         ((TextView) songPreviewSheet.findViewById(R.id.header_title)).setText(R.string.preview_label);
-        ImageButton sheetBack = (ImageButton) songPreviewSheet.findViewById(R.id.header_back);
+        ImageButton sheetBack = songPreviewSheet.findViewById(R.id.header_back);
         sheetBack.setImageResource(R.drawable.ic_baseline_close_24);
         sheetBack.setOnClickListener(v -> songPreviewBehavior.K(BottomSheetBehavior.STATE_COLLAPSED));
         songPreviewSheet.findViewById(R.id.header_more).setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class SongPickerActivity extends AppCompatActivity {
             Executor backgroundExecutor = d.c.a.a.a.e;
 
             // The fourth argument is three times the first: 15 * 3 = 45.
-            j_2.b songsConfig = (new j_2.b(15, 15, true, (int)(15 * 3), Integer.MAX_VALUE));
+            j_2.b songsConfig = new j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             songPageSource = new SongDataSource.Factory(selectedSectionIds);
             // Exposes the song factory's state unchanged. The screen reads it to drive the
             // spinner, loader and empty view.
@@ -386,7 +386,7 @@ public class SongPickerActivity extends AppCompatActivity {
             ).b;
 
             // Sections use the same shape with 100, giving 300.
-            j_2.b sectionsConfig = (new j_2.b(100, 100, true, (int)(100 * 3), Integer.MAX_VALUE));
+            j_2.b sectionsConfig = new j_2.b(100, 100, true, 100 * 3, Integer.MAX_VALUE);
             sectionPageSource = new SongSectionDataSource.Factory();
             d.j.b.f_2.q0(
                     sectionPageSource.state,

@@ -66,7 +66,7 @@ public class ClipFeedFragment extends Fragment {
         pager.setAdapter(adapter);
         View empty = view.findViewById(R.id.empty);
         viewModel.clips.f(p0(), list -> {
-            adapter.submit((j_2<Clip>) list);
+            adapter.submit(list);
             empty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         });
         viewModel.state.f(p0(), new WalletLoadingVisibilityObserver(view.findViewById(R.id.loading)));

@@ -102,19 +102,13 @@ public class DiscoverFragment extends Fragment {
     more.setImageDrawable(d1().getDrawable(R.drawable.ic_baseline_search_24));
     more.setOnClickListener(new SearchClickListener(this));
 
-    // == Adapters ==
-
     // Sections.
     RecyclerView sections = view.findViewById(R.id.sections);
     SectionAdapter sectionAdapter = new SectionAdapter();
     sections.setAdapter(new l.b.a.a.c_2(sectionAdapter));
 
-    // == Listeners ==
-
     SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
     swipe.setOnRefreshListener(new RefreshListener(this));
-
-    // == Observables ==
 
     viewModel.sections.f(p0(), new NewsListObserver(sectionAdapter));
     View loading = view.findViewById(R.id.loading);
@@ -142,8 +136,6 @@ public class DiscoverFragment extends Fragment {
     }
   }
 
-  // == Static handlers ==
-
   public static void openSection(DiscoverFragment fragment, String title, int id) {
     ArrayList<Integer> value = new ArrayList<>();
     value.add(id);
@@ -151,8 +143,6 @@ public class DiscoverFragment extends Fragment {
     bundle.putIntegerArrayList("sections", value);
     ((MainActivity) fragment.b1()).navigateToRoute(title, bundle);
   }
-
-  // == ViewModel ==
 
   public static class DiscoverViewModel extends ViewModel {
     public final SectionRepository repository;
@@ -184,8 +174,6 @@ public class DiscoverFragment extends Fragment {
       sections = sectionLoader.b;
     }
   }
-
-  // == Adapters ==
 
   public class SectionAdapter extends k_2 {
     public final DiscoverFragment fragment = DiscoverFragment.this;
@@ -300,7 +288,7 @@ public class DiscoverFragment extends Fragment {
 
       // The placeholder shows until an image arrives. The same m_2.c / i_2 transformation is
       // applied to both the preview and the screenshot request.
-      f.e.a.p.e_2 requestOptions = (f.e.a.p.e_2) new f.e.a.p.e_2()
+      f.e.a.p.e_2 requestOptions = new f.e.a.p.e_2()
         .i(R.drawable.image_placeholder);
 
       thumbnailRequest.b(requestOptions.s(m_2.c, new i_2()))

@@ -111,7 +111,6 @@ public class FollowersFragment extends Fragment {
   @Override
   public void B0(Bundle bundle) {
     super.B0(bundle);
-    // == Extract ==
     int userId = c1().getInt("user");
     following = c1().getBoolean("following");
     // The factory is needed because FollowersViewModel takes userId and following and has no
@@ -137,7 +136,6 @@ public class FollowersFragment extends Fragment {
     View more = view.findViewById(R.id.header_more);
     more.setVisibility(View.GONE);
 
-    // == Adapters ==
     UserAdapter adapter = new UserAdapter();
     RecyclerView followers = view.findViewById(R.id.followers);
     followers.setAdapter(new l.b.a.a.c_2(adapter));
@@ -146,15 +144,12 @@ public class FollowersFragment extends Fragment {
     int orientation = 0;
     AppHelpers.setUpOverScroll(followers, orientation);
 
-    // == Observables ==
     viewModel.users.f(p0(), new NewsListObserver(adapter));
     TextView empty = view.findViewById(R.id.empty);
     empty.setText(following ? R.string.empty_followings : R.string.empty_followers);
     View loading = view.findViewById(R.id.loading);
     viewModel.state.f(p0(), new FollowersStateObserver(this, empty, loading));
   }
-
-  // == ViewModel ==
 
   public static class FollowersViewModel extends ViewModel {
     public final LiveData<j_2<User>> users;

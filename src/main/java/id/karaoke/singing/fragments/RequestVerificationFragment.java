@@ -39,7 +39,7 @@ public class RequestVerificationFragment extends Fragment {
         view.findViewById(R.id.header_back).setOnClickListener((new OpenMainActivityClickListener(this)));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.verification_label);
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
-        TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(R.id.file);
+        TextInputLayout textInputLayout = view.findViewById(R.id.file);
         if (this.viewModel.file != null) {
             String path = this.viewModel.file.getAbsolutePath();
             char separator = s.a.a.a.b.a;

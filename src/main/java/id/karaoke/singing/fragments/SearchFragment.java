@@ -76,12 +76,12 @@ public class SearchFragment extends Fragment {
         view.findViewById(R.id.header_back).setOnClickListener((new HeaderBackClickListener(this)));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.search_label);
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
-        ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.pager);
+        ViewPager2 viewPager = view.findViewById(R.id.pager);
         viewPager.setAdapter(new SearchPagerAdapter(this));
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        TabLayout tabLayout = view.findViewById(R.id.tabs);
         new f.n.b.f.b0.c_2(tabLayout, viewPager, SearchTabConfigurator.INSTANCE)
                 .a();
-        TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(R.id.q);
+        TextInputLayout textInputLayout = view.findViewById(R.id.q);
         textInputLayout.getEditText().setText(mainViewModel.errorMessage.d());
         f.r.a.a<f.r.a.c.a> searchEvents = f.p.a.a.e(textInputLayout.getEditText());
         f.r.a.a.a_2 skippedEvents = searchEvents.new a_2();

@@ -72,10 +72,10 @@ public class ThreadsFragment extends Fragment {
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.conversations_label);
         view.findViewById(R.id.header_more).setVisibility(View.INVISIBLE);
         ThreadsAdapter threadsAdapter = new ThreadsAdapter();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.threads);
+        RecyclerView recyclerView = view.findViewById(R.id.threads);
         recyclerView.setAdapter(new l.b.a.a.c_2(threadsAdapter));
         AppHelpers.setUpOverScroll(recyclerView, 0);
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
+        SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.swipe);
         swipeRefreshLayout.setOnRefreshListener((new ThreadsRefreshListener(this)));
         View emptyState = view.findViewById(R.id.empty);
         View loadingState = view.findViewById(R.id.loading);

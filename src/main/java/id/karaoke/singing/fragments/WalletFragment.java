@@ -106,22 +106,22 @@ public class WalletFragment extends Fragment implements h_2 {
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
         View bottomSheet = view.findViewById(R.id.recharge_sheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        ImageButton headerBackButton = (ImageButton) bottomSheet.findViewById(R.id.header_back);
+        ImageButton headerBackButton = bottomSheet.findViewById(R.id.header_back);
         headerBackButton.setImageResource(R.drawable.ic_baseline_close_24);
         headerBackButton.setOnClickListener(new SheetCloseClickListener(bottomSheetBehavior));
         ((TextView) bottomSheet.findViewById(R.id.header_title)).setText(R.string.recharge_label);
         bottomSheet.findViewById(R.id.header_more).setVisibility(View.GONE);
         CreditsAdapter creditsAdapter = new CreditsAdapter();
-        RecyclerView creditsView = (RecyclerView) view.findViewById(R.id.credits);
+        RecyclerView creditsView = view.findViewById(R.id.credits);
         creditsView.setAdapter(creditsAdapter);
         creditsView.f(new o_2(d1(), RecyclerView.VERTICAL));
         viewModel.credits.f(p0(), new NewsListObserver(creditsAdapter));
         View loadingView = view.findViewById(R.id.loading);
         viewModel.networkState.f(p0(), new WalletLoadingVisibilityObserver(loadingView));
         view.findViewById(R.id.add).setOnClickListener(new SheetOpenClickListener(bottomSheetBehavior));
-        ViewPager2 viewPager = (ViewPager2) K.findViewById(R.id.pager);
+        ViewPager2 viewPager = K.findViewById(R.id.pager);
         viewPager.setAdapter(new WalletPagerAdapter(this));
-        TabLayout tabLayout = (TabLayout) K.findViewById(R.id.tabs);
+        TabLayout tabLayout = K.findViewById(R.id.tabs);
         new f.n.b.f.b0.c_2(tabLayout, viewPager, WalletTabConfigurator.INSTANCE)
                 .a();
     }
