@@ -93,6 +93,7 @@ public class WalletTest extends ServerTest {
         f.s.a.g_2.o("server_token", "token-none");
         credit(0).findViewById(R.id.buy).performClick();
         main.get().navigateToDestination(R.id.threadsFragment, null);
+        main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().executePendingTransactions();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, ShadowToast.getLatestToast());
     }
