@@ -57,7 +57,7 @@ public abstract class SearchFragment extends Fragment {
 
     /** The query typed in the search screen, kept by the activity. */
     public MutableLiveData<String> query() {
-        return new ViewModelProvider(b1()).get(MainActivity.GiftViewModel.class).errorMessage;
+        return new ViewModelProvider(b1()).get(MainActivity.GiftViewModel.class).searchQuery;
     }
 
     public static class SearchViewModel {

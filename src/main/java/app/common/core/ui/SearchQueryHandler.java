@@ -16,6 +16,6 @@ public final class SearchQueryHandler implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        fragment.mainViewModel.errorMessage.k(((f.r.a.c.a) object).b.toString());
+        fragment.mainViewModel.searchQuery.k(((f.r.a.c.a) object).b.toString());
     }
 }

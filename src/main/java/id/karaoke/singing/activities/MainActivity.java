@@ -74,7 +74,7 @@ import id.karaoke.singing.ads.BannerAd;
 import id.karaoke.singing.common.LoadState;
 import id.karaoke.singing.common.SharingTarget;
 import id.karaoke.singing.common.SimpleItemCallback;
-import id.karaoke.singing.data.api.ThreadApi;
+import id.karaoke.singing.data.api.ServerApi;
 import id.karaoke.singing.data.models.Advertisement;
 import id.karaoke.singing.data.models.Clip;
 import id.karaoke.singing.data.models.Item;
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
         f.j.g_2 facebookCallback = new f.j.g_2<o_2>() {
             @Override
             public void onSuccess(o_2 result) {
-                MainApplication.container.a(ThreadApi.class).loginFacebook(result.accessToken.getToken()).enqueue(new GoogleLoginCallback(MainActivity.this));
+                MainApplication.container.a(ServerApi.class).loginFacebook(result.accessToken.getToken()).enqueue(new GoogleLoginCallback(MainActivity.this));
             }
         };
         // callbackManager is always assigned the com.facebook.internal.d_2 type just above, so
@@ -440,8 +440,8 @@ public class MainActivity extends AppCompatActivity {
         // Fetch pending promotion message
         long duration = g_2.d("promotions_seen_until", 0L);
 
-        ThreadApi threadApi = MainApplication.container.a(ThreadApi.class);
-        threadApi.listPromotions(duration).enqueue(new PromotionsCallback(this));
+        ServerApi api = MainApplication.container.a(ServerApi.class);
+        api.listPromotions(duration).enqueue(new PromotionsCallback(this));
 
         boolean inAppReviewEnabled = getResources().getBoolean(R.bool.in_app_review_enabled);
         if (inAppReviewEnabled) {
@@ -575,8 +575,8 @@ public class MainActivity extends AppCompatActivity {
         progress.c(false);
         progress.f();
 
-        ThreadApi threadApi = MainApplication.container.a(ThreadApi.class);
-        Call<Wrappers.Single<User>> call = threadApi.findUser(username);
+        ServerApi api = MainApplication.container.a(ServerApi.class);
+        Call<Wrappers.Single<User>> call = api.findUser(username);
         call.enqueue(new Callback<Wrappers.Single<User>>() {
             @Override
             public void onResponse(Call<Wrappers.Single<User>> call, Response<Wrappers.Single<User>> response) {
@@ -637,8 +637,8 @@ public class MainActivity extends AppCompatActivity {
             } catch (f.n.b.e.e.k.b ignored) {
             }
             if (account2 != null) {
-                ThreadApi threadApi = MainApplication.container.a(ThreadApi.class);
-                threadApi.loginGoogle(account2.c).enqueue(new GoogleLoginCallback(this));
+                ServerApi api = MainApplication.container.a(ServerApi.class);
+                api.loginGoogle(account2.c).enqueue(new GoogleLoginCallback(this));
             }
         }
         else if (requestCode == 60602 && resultCode == RESULT_OK && data != null) {
@@ -899,7 +899,7 @@ public class MainActivity extends AppCompatActivity {
         public final LiveData<d.y.j_2<Item>> giftPagedList;
         public final LiveData<LoadState> itemDetails;
 
-        public final MutableLiveData<String> errorMessage;
+        public final MutableLiveData<String> searchQuery;
         public final MutableLiveData<Integer> totalAmount;
 
         public final Map<Integer, Integer> giftCounts;
@@ -908,7 +908,7 @@ public class MainActivity extends AppCompatActivity {
         public boolean isRefreshing;
 
         public GiftViewModel() {
-            errorMessage = new MutableLiveData<>();
+            searchQuery = new MutableLiveData<>();
             // The total starts at 0, so addGiftCount can add to it before anything has been
             // loaded.
             totalAmount = new MutableLiveData<>(0);

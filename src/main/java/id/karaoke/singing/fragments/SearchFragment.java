@@ -82,7 +82,7 @@ public class SearchFragment extends Fragment {
         new f.n.b.f.b0.c_2(tabLayout, viewPager, SearchTabConfigurator.INSTANCE)
                 .a();
         TextInputLayout textInputLayout = view.findViewById(R.id.q);
-        textInputLayout.getEditText().setText(mainViewModel.errorMessage.d());
+        textInputLayout.getEditText().setText(mainViewModel.searchQuery.d());
         f.r.a.a<f.r.a.c.a> searchEvents = f.p.a.a.e(textInputLayout.getEditText());
         f.r.a.a.a_2 skippedEvents = searchEvents.new a_2();
         TimeUnit unit = TimeUnit.MILLISECONDS;
