@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 public class AdNetwork {
 
     /** A native ad's content, for the app to lay out. */
@@ -22,7 +24,7 @@ public class AdNetwork {
     }
 
     public static void loadBanner(Context context, String network, String unit, Listener<View> listener) {
-        d.c.a.a.a.d_4.execute(() -> {
+        ArchTaskExecutor.getMainThreadExecutor().execute(() -> {
             TextView banner = new TextView(context);
             banner.setText(new Ad(network).headline);
             banner.setTextColor(Color.BLACK);
@@ -33,6 +35,6 @@ public class AdNetwork {
     }
 
     public static void loadNative(String network, String unit, Listener<Ad> listener) {
-        d.c.a.a.a.d_4.execute(() -> listener.onLoaded(new Ad(network)));
+        ArchTaskExecutor.getMainThreadExecutor().execute(() -> listener.onLoaded(new Ad(network)));
     }
 }

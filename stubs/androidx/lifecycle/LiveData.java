@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 public class LiveData<T> {
     private static final Object NOT_SET = new Object();
 
@@ -37,7 +39,7 @@ public class LiveData<T> {
 
     /** postValue, from any thread */
     public void k(T newValue) {
-        d.c.a.a.a.d_4.execute(() -> i(newValue));
+        ArchTaskExecutor.getMainThreadExecutor().execute(() -> i(newValue));
     }
 
     /** observe */

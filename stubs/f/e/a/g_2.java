@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import f.e.a.p.d_2;
 
 import java.io.InputStream;
@@ -61,7 +63,7 @@ public class g_2 extends f.e.a.p.e_2 {
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         Handler main = new Handler(Looper.getMainLooper());
-        d.c.a.a.a.e.execute(() -> {
+        ArchTaskExecutor.getIOThreadExecutor().execute(() -> {
             Bitmap bitmap = null;
             try (InputStream in = new URL(String.valueOf(K)).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);

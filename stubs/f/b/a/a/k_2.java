@@ -4,6 +4,8 @@ package f.b.a.a;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 public class k_2 implements Callable<Void> {
     private final List<s_2> products;
     private final t_2 listener;
@@ -15,7 +17,7 @@ public class k_2 implements Callable<Void> {
 
     @Override
     public Void call() {
-        d.c.a.a.a.d_4.execute(() -> listener.a(q_2.j, products));
+        ArchTaskExecutor.getMainThreadExecutor().execute(() -> listener.a(q_2.j, products));
         return null;
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -100,14 +101,14 @@ public class DraftsFragment extends Fragment {
         public final LiveData<LoadState> networkState;
         public final LiveData<d.y.j_2<Draft>> drafts;
         public DraftsViewModel() {
-            Executor executor = d.c.a.a.a.e;
+            Executor executor = ArchTaskExecutor.getIOThreadExecutor();
             // The fourth argument, 45, is 15 × 3: three times the first value, matching the three
             // grid columns.
             d.y.j_2.b config = new d.y.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             dataSourceFactory = new DraftsDataSource.Factory();
             networkState = d.j.b.f_2.q0(dataSourceFactory.sourceLiveData, DraftsNetworkStateMapper.INSTANCE);
             // The same executor is passed in both executor positions.
-            drafts = new d.y.g_2(executor, null, dataSourceFactory, config, d.c.a.a.a.d_4, executor).b;
+            drafts = new d.y.g_2(executor, null, dataSourceFactory, config, ArchTaskExecutor.getMainThreadExecutor(), executor).b;
         }
     }
 

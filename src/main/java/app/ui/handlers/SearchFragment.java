@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -68,8 +69,8 @@ public abstract class SearchFragment extends Fragment {
         public SearchViewModel(SearchDataSource.Factory sourceFactory) {
             this.sourceFactory = sourceFactory;
             state = d.j.b.f_2.q0(sourceFactory.sources, ListFieldExtractor.INSTANCE);
-            items = new d.y.g_2(d.c.a.a.a.e, null, sourceFactory, new j_2.b(15, 15, true, 45, Integer.MAX_VALUE),
-                    d.c.a.a.a.d_4, d.c.a.a.a.e).b;
+            items = new d.y.g_2(ArchTaskExecutor.getIOThreadExecutor(), null, sourceFactory, new j_2.b(15, 15, true, 45, Integer.MAX_VALUE),
+                    ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
         }
     }
 

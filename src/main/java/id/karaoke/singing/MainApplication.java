@@ -3,6 +3,8 @@ package id.karaoke.singing;
 import android.app.Application;
 import android.text.TextUtils;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -44,7 +46,7 @@ public class MainApplication extends Application {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getString(R.string.server_url))
                 .client(client)
-                .callbackExecutor(d.c.a.a.a.d_4)
+                .callbackExecutor(ArchTaskExecutor.getMainThreadExecutor())
                 .addConverterFactory(JacksonConverterFactory.create(mapper))
                 .build();
         container = new Container(retrofit, mapper);

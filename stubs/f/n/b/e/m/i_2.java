@@ -2,6 +2,8 @@
 package f.n.b.e.m;
 
 import android.app.Activity;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -31,13 +33,13 @@ public class i_2<T> {
 
     /** addOnSuccessListener */
     public i_2<T> c(OnSuccessListener<? super T> listener) {
-        if (exception == null) d.c.a.a.a.d_4.execute(() -> listener.onSuccess(result));
+        if (exception == null) ArchTaskExecutor.getMainThreadExecutor().execute(() -> listener.onSuccess(result));
         return this;
     }
 
     /** addOnCompleteListener */
     public i_2<T> b(Activity activity, OnCompleteListener<T> listener) {
-        d.c.a.a.a.d_4.execute(() -> listener.onComplete(this));
+        ArchTaskExecutor.getMainThreadExecutor().execute(() -> listener.onComplete(this));
         return this;
     }
 }

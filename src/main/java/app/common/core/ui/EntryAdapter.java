@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.util.Function;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,6 @@ import java.util.function.BiConsumer;
 import java.util.function.IntFunction;
 
 import retrofit2.Call;
-
 
 /**
  * Rows (title, value, choice) of a server list paged in by show(), filled by the binder.
@@ -40,9 +40,9 @@ public class EntryAdapter extends d.y.k_2<Object, RecyclerView.a0> {
                 return pages.apply(page);
             }
         };
-        Executor executor = d.c.a.a.a.e;
+        Executor executor = ArchTaskExecutor.getIOThreadExecutor();
         new d.y.g_2(executor, null, factory, new d.y.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE),
-                d.c.a.a.a.d_4, executor).b.f(fragment.p0(), value -> submitList((d.y.j_2) value));
+                ArchTaskExecutor.getMainThreadExecutor(), executor).b.f(fragment.p0(), value -> submitList((d.y.j_2) value));
     }
 
     @Override

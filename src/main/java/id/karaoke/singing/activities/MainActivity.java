@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -914,12 +915,12 @@ public class MainActivity extends AppCompatActivity {
             totalAmount = new MutableLiveData<>(0);
             giftCounts = new HashMap<>();
 
-            Executor networkExecutor = d.c.a.a.a.e;
+            Executor networkExecutor = ArchTaskExecutor.getIOThreadExecutor();
             // 15 * 3 gives 45, three times the 15 used for the other sizes.
             d.y.j_2.b config = new d.y.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             giftDataSourceFactory = new GiftDataSourceFactory();
             itemDetails = d.j.b.f_2.q0(giftDataSourceFactory.source, ValueFieldMapper.INSTANCE);
-            Executor mainThreadExecutor = d.c.a.a.a.d_4;
+            Executor mainThreadExecutor = ArchTaskExecutor.getMainThreadExecutor();
             giftPagedList = new d.y.g_2(networkExecutor, null, giftDataSourceFactory, config, mainThreadExecutor, networkExecutor).b;
         }
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -364,8 +365,8 @@ public class SongPickerActivity extends AppCompatActivity {
 
         public SongPickerViewModel() {
             super();
-            Executor mainExecutor = d.c.a.a.a.d_4;
-            Executor backgroundExecutor = d.c.a.a.a.e;
+            Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor backgroundExecutor = ArchTaskExecutor.getIOThreadExecutor();
 
             // The fourth argument is three times the first: 15 * 3 = 45.
             j_2.b songsConfig = new j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);

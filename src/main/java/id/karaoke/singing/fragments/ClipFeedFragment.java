@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -143,7 +144,7 @@ public class ClipFeedFragment extends Fragment {
             source = factory.sourceLiveData;
             state = d.j.b.f_2.q0(source, ValueFieldMapper.INSTANCE);
             j_2.b config = new j_2.b(15, 5, false, 15, Integer.MAX_VALUE);
-            clips = new g_2<>(d.c.a.a.a.e, null, factory, config, d.c.a.a.a.d_4, d.c.a.a.a.e).b;
+            clips = new g_2<>(ArchTaskExecutor.getIOThreadExecutor(), null, factory, config, ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
         }
 
         public static class Factory implements ViewModelProvider.Factory {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -22,7 +23,6 @@ import d.j.b.f_2;
 import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
-
 
 import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.ads.BannerAd;
@@ -122,13 +122,13 @@ public class ClipGridFragment extends Fragment {
         public final LiveData<LoadState> networkState;
 
         public ClipGridViewModel(Bundle params) {
-            Executor ioExecutor = d.c.a.a.a.e;
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             // Same paging values as CommentsViewModel, which writes 45 as 15 * 3.
             j_2.b config = new j_2.b(15, 15,
                     true, 45, Integer.MAX_VALUE);
             repository = new ClipSources.ClipDataSourceFactory(params);
             networkState = f_2.q0(repository.sourceLiveData, DraftPathMapper.INSTANCE);
-            Executor mainThreadExecutor = d.c.a.a.a.d_4;
+            Executor mainThreadExecutor = ArchTaskExecutor.getMainThreadExecutor();
             clips = new g_2(ioExecutor,
                     null, repository, config,
                     mainThreadExecutor, ioExecutor).b;

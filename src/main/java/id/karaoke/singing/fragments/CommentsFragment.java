@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -25,7 +26,6 @@ import d.j.b.f_2;
 import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
-
 
 import karaoke.app.core.sources.CommentSources;
 import karaoke.app.core.handlers.CommentReportClickListener;
@@ -57,7 +57,6 @@ import java.util.concurrent.Executor;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-
 
 /**
  * TextFormatter.format is given this fragment, so hashtag, URL and mention taps in comment text
@@ -192,13 +191,13 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
         public final LiveData<LoadState> networkState;
 
         public CommentsViewModel(final int clipId) {
-            Executor ioExecutor = d.c.a.a.a.e;
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             // 15 * 3 = 45, the same paging values ClipGridViewModel writes as 45.
             j_2.b config = new j_2.b(15, 15,
                     true, 15 * 3, Integer.MAX_VALUE);
             repository = new CommentSources.CommentDataSourceFactory(clipId);
             networkState = f_2.q0(repository.sourceLiveData, ValueFieldMapper.INSTANCE);
-            Executor mainThreadExecutor = d.c.a.a.a.d_4;
+            Executor mainThreadExecutor = ArchTaskExecutor.getMainThreadExecutor();
             comments = new g_2(ioExecutor,
                     null, repository,
                     config, mainThreadExecutor,

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -155,7 +156,7 @@ public class DiscoverFragment extends Fragment {
     public DiscoverViewModel() {
       super();
 
-      final Executor executor = d.c.a.a.a.e;
+      final Executor executor = ArchTaskExecutor.getIOThreadExecutor();
       state = new MutableLiveData<>(LoadState.IDLE);
       challenges = new MutableLiveData<>();
 
@@ -170,7 +171,7 @@ public class DiscoverFragment extends Fragment {
       // started in R0.
       stateLive = d.j.b.f_2.q0(repository.sourceLiveData, ClipFieldExtractor.INSTANCE);
       g_2 sectionLoader = new g_2
-        (executor, null, repository, config, d.c.a.a.a.d_4, executor);
+        (executor, null, repository, config, ArchTaskExecutor.getMainThreadExecutor(), executor);
       sections = sectionLoader.b;
     }
   }
@@ -201,7 +202,7 @@ public class DiscoverFragment extends Fragment {
       sHolder.titleView.setText(section.name);
       // Clips of the section.
       int id = section.id;
-      Executor executor = d.c.a.a.a.e;
+      Executor executor = ArchTaskExecutor.getIOThreadExecutor();
       ClipAdapter clipAdapter = new ClipAdapter();
       sHolder.clipsView.setAdapter(new l.b.a.a.b(clipAdapter));
       j_2.b config = new j_2.b
@@ -222,7 +223,7 @@ public class DiscoverFragment extends Fragment {
       sHolder.sectionState.f(DiscoverFragment.this.p0(), new WalletLoadingVisibilityObserver(sHolder.loadingView));
       // Clips.
       g_2 clipLoader = new g_2
-        (executor, null, source, config, d.c.a.a.a.d_4, executor);
+        (executor, null, source, config, ArchTaskExecutor.getMainThreadExecutor(), executor);
       sHolder.sectionClips = clipLoader.b;
       sHolder.sectionClips.f(DiscoverFragment.this.p0(), new NewsListObserver(clipAdapter));
     }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -23,7 +24,6 @@ import d.j.b.f_2;
 import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
-
 
 import app.karaoke.core.data.UserQuery;
 import id.karaoke.singing.utils.AppHelpers;
@@ -158,7 +158,7 @@ public class FollowersFragment extends Fragment {
     public FollowersViewModel(int userId, boolean following) {
       super();
 
-      final Executor executor = d.c.a.a.a.e;
+      final Executor executor = ArchTaskExecutor.getIOThreadExecutor();
       final j_2.b config = new j_2.b
         (15, 15, true, 15 * 3, Integer.MAX_VALUE);
       // Args serves both as the paging source for users and as the source of the load state.
@@ -166,7 +166,7 @@ public class FollowersFragment extends Fragment {
 
       state = f_2.q0(args.sourceLiveData, ThreadIdMapper.INSTANCE);
       g_2 loader = new g_2
-        (executor, null, args, config, d.c.a.a.a.d_4, executor);
+        (executor, null, args, config, ArchTaskExecutor.getMainThreadExecutor(), executor);
       users = loader.b;
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -380,7 +381,7 @@ public class MessagesFragment extends Fragment implements
         public final LiveData<j_2<Message>> messages;
 
         public MessagesViewModel(int thread) {
-            Executor networkIO = d.c.a.a.a.e;
+            Executor networkIO = ArchTaskExecutor.getIOThreadExecutor();
             // The first two counts are 15, and the third is 15 * 3 = 45.
             j_2.b config = new j_2.b(15,
                     15, true, 15 * 3,
@@ -401,7 +402,7 @@ public class MessagesFragment extends Fragment implements
                     null,
                     this.dataSourceFactory,
                     config,
-                    d.c.a.a.a.d_4,
+                    ArchTaskExecutor.getMainThreadExecutor(),
                     networkIO)
                     .b;
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -312,8 +313,8 @@ public class NewsFragment extends Fragment {
         public NewsViewModel(boolean nativeAdsEnabled, int pageSize) {
             this.adCounter = 0;
 
-            Executor mainExecutor = d.c.a.a.a.d_4;
-            Executor ioExecutor = d.c.a.a.a.e;
+            Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
 
             // A page size below 1 is rejected here. A native ad interval of 0, for example, throws
             // when the model is built.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +51,7 @@ public class NotificationsFragment extends Fragment {
             }
         };
         d.j.b.f_2.q0(factory.sourceLiveData, ItemFieldMapper.INSTANCE).f(p0(), new WalletLoadingVisibilityObserver(view.findViewById(R.id.loading)));
-        new d.y.g_2(d.c.a.a.a.e, null, factory, new d.y.j_2.b(15, 15, true, 45, Integer.MAX_VALUE), d.c.a.a.a.d_4, d.c.a.a.a.e)
+        new d.y.g_2(ArchTaskExecutor.getIOThreadExecutor(), null, factory, new d.y.j_2.b(15, 15, true, 45, Integer.MAX_VALUE), ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor())
                 .b.f(p0(), new NewsListObserver(adapter));
     }
 

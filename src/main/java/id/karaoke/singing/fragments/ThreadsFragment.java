@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -23,7 +24,6 @@ import d.y.e_2;
 import d.y.g_2;
 import d.y.j_2;
 import d.y.k_2;
-
 
 import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.common.SimpleItemCallback;
@@ -189,14 +189,14 @@ public class ThreadsFragment extends Fragment {
 
         public ThreadsViewModel() {
             super();
-            Executor executor = d.c.a.a.a.e;
+            Executor executor = ArchTaskExecutor.getIOThreadExecutor();
             j_2.b config = (new j_2.b(15, 15,
                     true, 15 * 3,
                     Integer.MAX_VALUE));
             sourceFactory = new ThreadDataSource.Factory();
             networkState = f_2.q0(sourceFactory.sourceLiveData, ValueFieldMapper.INSTANCE);
             threads = (new g_2(executor, null, sourceFactory, config,
-                    d.c.a.a.a.d_4, executor))
+                    ArchTaskExecutor.getMainThreadExecutor(), executor))
                     .b;
         }
 

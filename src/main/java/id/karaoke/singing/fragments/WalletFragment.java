@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
@@ -194,14 +195,14 @@ public class WalletFragment extends Fragment implements h_2 {
 
         public WalletViewModel() {
             super();
-            Executor executor = d.c.a.a.a.e;
+            Executor executor = ArchTaskExecutor.getIOThreadExecutor();
             j_2.b config = (new j_2.b(15, 15,
                     true, 15 * 3,
                     Integer.MAX_VALUE));
             sourceFactory = new CreditDataSource.Factory();
             networkState = f_2.q0(sourceFactory.sourceLiveData, ValueFieldMapper.INSTANCE);
             credits = (new g_2(executor, null, sourceFactory, config,
-                    d.c.a.a.a.d_4, executor))
+                    ArchTaskExecutor.getMainThreadExecutor(), executor))
                     .b;
         }
 

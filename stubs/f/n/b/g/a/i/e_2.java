@@ -3,6 +3,8 @@ package f.n.b.g.a.i;
 
 import java.util.concurrent.Executor;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 public final class e_2 {
-    public static final Executor a = d.c.a.a.a.d_4;
+    public static final Executor a = ArchTaskExecutor.getMainThreadExecutor();
 }
