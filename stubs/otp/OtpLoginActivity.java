@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Token;
 import id.karaoke.singing.data.models.Wrappers;
 
@@ -32,7 +32,7 @@ public class OtpLoginActivity extends Activity {
         phone.setInputType(InputType.TYPE_CLASS_PHONE);
         button = new Button(this);
         button.setText("Verify");
-        button.setOnClickListener(view -> MainApplication.container.a(ServerApi.class)
+        button.setOnClickListener(view -> MainApplication.container.a(ThreadApi.class)
                 .loginPhone("phone:" + phone.getText()).enqueue(new Callback<Wrappers.Single<Token>>() {
                     @Override
                     public void onResponse(Call<Wrappers.Single<Token>> call, Response<Wrappers.Single<Token>> response) {

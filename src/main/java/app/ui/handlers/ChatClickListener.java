@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.fragments.ProfileFragment;
 
@@ -25,7 +25,7 @@ public final class ChatClickListener implements View.OnClickListener {
             User user = fragment.viewModel.user.d();
             if (user != null) {
                 f.s.a.e_2 progress = new f.s.a.e_2(fragment.d1()).e(f.s.a.e_2.b.SPIN_INDETERMINATE).c(false).f();
-                MainApplication.container.a(ServerApi.class).createThread(user.id)
+                MainApplication.container.a(ThreadApi.class).createThread(user.id)
                         .enqueue(new ThreadCreateCallback(fragment, user, progress));
             }
         } else {

@@ -23,7 +23,7 @@ import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
 import id.karaoke.singing.activities.MainActivity;
 import id.karaoke.singing.common.SharingTarget;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Clip;
 import id.karaoke.singing.fragments.ClipFeedFragment;
 
@@ -106,7 +106,7 @@ public class ClipFragment extends Fragment {
     }
 
     public void followUser() {
-        MainApplication.container.a(ServerApi.class).follow(clip.user.id).enqueue(new Callback<Void>() {
+        MainApplication.container.a(ThreadApi.class).follow(clip.user.id).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -131,7 +131,7 @@ public class ClipFragment extends Fragment {
     }
 
     public void deleteClip() {
-        MainApplication.container.a(ServerApi.class).deleteClip(clip.id).enqueue(new Callback<Void>() {
+        MainApplication.container.a(ThreadApi.class).deleteClip(clip.id).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful() && getParentFragment() != null) {

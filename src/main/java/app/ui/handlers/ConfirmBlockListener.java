@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.content.DialogInterface;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Thread;
 import id.karaoke.singing.fragments.MessagesFragment;
 
@@ -24,7 +24,7 @@ public final class ConfirmBlockListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Thread thread = fragment.viewModel.threadData.d();
-        ServerApi api = MainApplication.container.a(ServerApi.class);
+        ThreadApi api = MainApplication.container.a(ThreadApi.class);
         (thread.user.blocked ? api.unblock(thread.user.id) : api.block(thread.user.id)).enqueue(this);
     }
 

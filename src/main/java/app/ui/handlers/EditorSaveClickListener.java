@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.fragments.ProfileEditorFragment;
 
 import java.io.File;
@@ -40,6 +40,6 @@ public final class EditorSaveClickListener implements View.OnClickListener {
             File file = new File(m.photoPath);
             photo = MultipartBody.Part.createFormData("photo", file.getName(), RequestBody.create(file, null));
         }
-        MainApplication.container.a(ServerApi.class).updateProfile(fields, photo).enqueue(new ProfileUpdateCallback(fragment));
+        MainApplication.container.a(ThreadApi.class).updateProfile(fields, photo).enqueue(new ProfileUpdateCallback(fragment));
     }
 }

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.view.View;
 import android.widget.Toast;
 
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
 import id.karaoke.singing.data.models.User;
@@ -25,8 +25,8 @@ public final class FollowClickListener implements View.OnClickListener {
                 // The request is chosen from the state before the toggle. The count is then
                 // changed locally, so 10 followers while followed becomes 9 and the user becomes
                 // unfollowed.
-                ServerApi api = MainApplication.container.a(ServerApi.class);
-                (user.followed ? api.unfollow(user.id) : api.follow(user.id)).enqueue(new FollowCallback(this.fragment));
+                ThreadApi threadApi = MainApplication.container.a(ThreadApi.class);
+                (user.followed ? threadApi.unfollow(user.id) : threadApi.follow(user.id)).enqueue(new FollowCallback(this.fragment));
                 // Update the count right away instead of waiting for the server.
                 int i = (user.followed ? -1 : 1) + user.followersCount;
 

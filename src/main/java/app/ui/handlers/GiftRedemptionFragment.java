@@ -15,7 +15,7 @@ import app.ui.events.RedemptionEvent;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Gift;
 import id.karaoke.singing.data.models.Redemption;
 
@@ -57,7 +57,7 @@ public class GiftRedemptionFragment extends Fragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void load(RedemptionEvent event) {
         chosen.clear();
-        ServerApi api = MainApplication.container.a(ServerApi.class);
+        ThreadApi api = MainApplication.container.a(ThreadApi.class);
         new EntryAdapter(GiftIdExtractor.INSTANCE, this::bindGift)
                 .show(this, (RecyclerView) K.findViewById(R.id.gifts), api::listReceivedGifts);
         new EntryAdapter(RedemptionIdMapper.INSTANCE, this::bindRedemption)
@@ -97,7 +97,7 @@ public class GiftRedemptionFragment extends Fragment
         progress.d(n0(R.string.progress_title));
         progress.c(false);
         progress.f();
-        MainApplication.container.a(ServerApi.class).redeemGifts(new ArrayList<>(chosen))
+        MainApplication.container.a(ThreadApi.class).redeemGifts(new ArrayList<>(chosen))
                 .enqueue(new RedeemCallback(this, progress));
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Credit;
 import id.karaoke.singing.fragments.WalletFragment;
 
@@ -55,7 +55,7 @@ public final class PurchaseCreditClickListener implements View.OnClickListener {
             progress.d(fragment.n0(R.string.progress_title));
             progress.c(false);
             progress.f();
-            MainApplication.container.a(ServerApi.class).buyCredit(credit.id)
+            MainApplication.container.a(ThreadApi.class).buyCredit(credit.id)
                     .enqueue(new PaymentRedirectCallback(fragment, progress));
         } else {
             // The billing client is created on the first billing click only and kept on the

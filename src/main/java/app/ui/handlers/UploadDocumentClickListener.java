@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
 import id.karaoke.singing.fragments.RequestVerificationFragment;
@@ -45,7 +45,7 @@ public final class UploadDocumentClickListener implements View.OnClickListener {
             // VerificationRequestCallback together with the fragment.
             progress.c(false);
             progress.f();
-            ServerApi api = MainApplication.container.a(ServerApi.class);
+            ThreadApi api = MainApplication.container.a(ThreadApi.class);
             // The body has a null media type; the part is sent under the form field "document"
             // with the file's own name.
             RequestBody body = RequestBody.create(fragment.viewModel.file, null);

@@ -1,7 +1,7 @@
 package app.base.core.data;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Message;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageDataSource;
@@ -21,7 +21,7 @@ public class MessageSources extends PageDataSource<Message> {
 
     @Override
     public Call<Wrappers.Paginated<Message>> fetch(int page) {
-        return MainApplication.container.a(ServerApi.class).listMessages(threadId, page);
+        return MainApplication.container.a(ThreadApi.class).listMessages(threadId, page);
     }
 
     /** Makes the sources; sourceLiveData holds the latest one. */

@@ -8,7 +8,7 @@ import app.ui.handlers.MessagesLoadCallback;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Message;
 import id.karaoke.singing.fragments.MessagesFragment;
 
@@ -31,7 +31,7 @@ public final class DeleteMessageClickListener implements View.OnClickListener, D
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainApplication.container.a(ServerApi.class).deleteMessage(message.id)
+        MainApplication.container.a(ThreadApi.class).deleteMessage(message.id)
                 .enqueue(new MessagesLoadCallback(owner.this$0));
     }
 }

@@ -5,7 +5,7 @@ import com.stfalcon.chatkit.messages.MessageInput;
 import app.ui.handlers.MessagesWithdrawCallback;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.fragments.MessagesFragment;
 
 /** Sends the typed text to the thread; the input is cleared. */
@@ -19,7 +19,7 @@ public final class MessageInputListener implements MessageInput.InputListener {
 
     @Override
     public final boolean onSubmit(CharSequence input) {
-        MainApplication.container.a(ServerApi.class).sendMessage(fragment.threadId, input.toString())
+        MainApplication.container.a(ThreadApi.class).sendMessage(fragment.threadId, input.toString())
                 .enqueue(new MessagesWithdrawCallback(fragment));
         return true;
     }

@@ -1,7 +1,7 @@
 package app.common.core.data;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Credit;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageSourceFactory;
@@ -21,7 +21,7 @@ public class CreditDataSource {
 
         @Override
         public Call<Wrappers.Paginated<Credit>> fetch(int page) {
-            return MainApplication.container.a(ServerApi.class).listCredits(page);
+            return MainApplication.container.a(ThreadApi.class).listCredits(page);
         }
     }
 }

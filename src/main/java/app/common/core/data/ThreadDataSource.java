@@ -1,7 +1,7 @@
 package app.common.core.data;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Thread;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageSourceFactory;
@@ -17,7 +17,7 @@ public class ThreadDataSource {
 
         @Override
         public Call<Wrappers.Paginated<Thread>> fetch(int page) {
-            return MainApplication.container.a(ServerApi.class).listThreads(page);
+            return MainApplication.container.a(ThreadApi.class).listThreads(page);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.ui.handlers.SearchFragment;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.activities.MainActivity;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Song;
 
 /**
@@ -19,7 +19,7 @@ public class SearchSongsFragment extends SearchFragment {
 
     @Override
     public SearchDataSource.Factory factory() {
-        return new SearchDataSource.Factory<>(MainApplication.container.a(ServerApi.class)::searchSongs);
+        return new SearchDataSource.Factory<>(MainApplication.container.a(ThreadApi.class)::searchSongs);
     }
 
     @Override

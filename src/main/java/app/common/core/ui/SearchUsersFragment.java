@@ -8,7 +8,7 @@ import app.ui.handlers.SearchFragment;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.activities.MainActivity;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.User;
 
 /**
@@ -18,7 +18,7 @@ public class SearchUsersFragment extends SearchFragment {
 
     @Override
     public SearchDataSource.Factory factory() {
-        return new SearchDataSource.Factory<>(MainApplication.container.a(ServerApi.class)::searchUsers);
+        return new SearchDataSource.Factory<>(MainApplication.container.a(ThreadApi.class)::searchUsers);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Order;
 
 import retrofit2.Call;
@@ -18,7 +18,7 @@ public class WalletPurchaseFragment extends WalletTransactionsFragment {
 
     @Override
     public Call fetch(int page) {
-        return MainApplication.container.a(ServerApi.class).listPurchases(page);
+        return MainApplication.container.a(ThreadApi.class).listPurchases(page);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Transaction;
 
 import retrofit2.Call;
@@ -34,7 +34,7 @@ public class WalletTransactionsFragment extends Fragment {
     }
 
     public Call fetch(int page) {
-        return MainApplication.container.a(ServerApi.class).listTransactions(page);
+        return MainApplication.container.a(ThreadApi.class).listTransactions(page);
     }
 
     public void bind(View row, Object item) {

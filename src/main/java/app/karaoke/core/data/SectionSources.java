@@ -1,7 +1,7 @@
 package app.karaoke.core.data;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.ClipSection;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageSourceFactory;
@@ -18,7 +18,7 @@ public class SectionSources {
 
         @Override
         public Call<Wrappers.Paginated<ClipSection>> fetch(int page) {
-            return MainApplication.container.a(ServerApi.class).listClipSections(page);
+            return MainApplication.container.a(ThreadApi.class).listClipSections(page);
         }
     }
 }

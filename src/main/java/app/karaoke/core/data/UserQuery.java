@@ -1,7 +1,7 @@
 package app.karaoke.core.data;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageSourceFactory;
@@ -29,7 +29,7 @@ public class UserQuery {
 
         @Override
         public Call<Wrappers.Paginated<User>> fetch(int page) {
-            ServerApi api = MainApplication.container.a(ServerApi.class);
+            ThreadApi api = MainApplication.container.a(ThreadApi.class);
             return following ? api.listFollowing(userId, page) : api.listFollowers(userId, page);
         }
     }

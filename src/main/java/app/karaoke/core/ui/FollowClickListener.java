@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.handlers.FollowersCallback;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.fragments.FollowersFragment;
 
@@ -25,7 +25,7 @@ public final class FollowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // FollowersCallback takes any answer; the request's own body type does not matter to it.
-        ((Call) MainApplication.container.a(ServerApi.class).follow(user.id)).enqueue(new FollowersCallback(owner.this$0));
+        ((Call) MainApplication.container.a(ThreadApi.class).follow(user.id)).enqueue(new FollowersCallback(owner.this$0));
         user.followed = true;
         owner.notifyDataSetChanged();
     }

@@ -75,14 +75,14 @@ import id.karaoke.singing.ads.BannerAd;
 import id.karaoke.singing.common.LoadState;
 import id.karaoke.singing.common.SharingTarget;
 import id.karaoke.singing.common.SimpleItemCallback;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Advertisement;
 import id.karaoke.singing.data.models.Clip;
 import id.karaoke.singing.data.models.Item;
 import id.karaoke.singing.data.models.User;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.GiftDataSourceFactory;
-import id.karaoke.singing.utils.FileUtils;
+import id.karaoke.singing.utils.TempUtil;
 import id.karaoke.singing.workers.DeviceTokenWorker;
 
 import java.io.File;
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity {
         f.j.g_2 facebookCallback = new f.j.g_2<o_2>() {
             @Override
             public void onSuccess(o_2 result) {
-                MainApplication.container.a(ServerApi.class).loginFacebook(result.accessToken.getToken()).enqueue(new GoogleLoginCallback(MainActivity.this));
+                MainApplication.container.a(ThreadApi.class).loginFacebook(result.accessToken.getToken()).enqueue(new GoogleLoginCallback(MainActivity.this));
             }
         };
         // callbackManager is always assigned the com.facebook.internal.d_2 type just above, so
@@ -441,8 +441,8 @@ public class MainActivity extends AppCompatActivity {
         // Fetch pending promotion message
         long duration = g_2.d("promotions_seen_until", 0L);
 
-        ServerApi api = MainApplication.container.a(ServerApi.class);
-        api.listPromotions(duration).enqueue(new PromotionsCallback(this));
+        ThreadApi threadApi = MainApplication.container.a(ThreadApi.class);
+        threadApi.listPromotions(duration).enqueue(new PromotionsCallback(this));
 
         boolean inAppReviewEnabled = getResources().getBoolean(R.bool.in_app_review_enabled);
         if (inAppReviewEnabled) {
@@ -510,7 +510,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Each download goes to a new temp file, so repeated downloads of one clip do not
         // overwrite each other.
-        File file = FileUtils.createFile(this, ".mp4");
+        File file = TempUtil.createNewFile(this, ".mp4");
 
         t_2 request = AppHelpers.downloadWork(clip, file, false);
         // The observer below is keyed by this request's id, and it receives the progress dialog
@@ -576,8 +576,8 @@ public class MainActivity extends AppCompatActivity {
         progress.c(false);
         progress.f();
 
-        ServerApi api = MainApplication.container.a(ServerApi.class);
-        Call<Wrappers.Single<User>> call = api.findUser(username);
+        ThreadApi threadApi = MainApplication.container.a(ThreadApi.class);
+        Call<Wrappers.Single<User>> call = threadApi.findUser(username);
         call.enqueue(new Callback<Wrappers.Single<User>>() {
             @Override
             public void onResponse(Call<Wrappers.Single<User>> call, Response<Wrappers.Single<User>> response) {
@@ -638,8 +638,8 @@ public class MainActivity extends AppCompatActivity {
             } catch (f.n.b.e.e.k.b ignored) {
             }
             if (account2 != null) {
-                ServerApi api = MainApplication.container.a(ServerApi.class);
-                api.loginGoogle(account2.c).enqueue(new GoogleLoginCallback(this));
+                ThreadApi threadApi = MainApplication.container.a(ThreadApi.class);
+                threadApi.loginGoogle(account2.c).enqueue(new GoogleLoginCallback(this));
             }
         }
         else if (requestCode == 60602 && resultCode == RESULT_OK && data != null) {
@@ -784,7 +784,7 @@ public class MainActivity extends AppCompatActivity {
                 // download finishes.
                 if (watermarkEnabled) {
                     // Download clip
-                    File tempFile = FileUtils.createFile(this, ".mp4");
+                    File tempFile = TempUtil.createNewFile(this, ".mp4");
 
                     d.l0.n_2 downloadRequest = AppHelpers.downloadWork(clip, tempFile, asyncSharing);
                     q_2 work = manager.a(downloadRequest);

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -123,7 +123,7 @@ public class ReportActivity extends AppCompatActivity {
     /** Sends the report of the comment: closes once stored, shows a refusal on the fields. */
     public void send() {
         int commentId = getIntent().getIntExtra("comment", 0);
-        MainApplication.container.a(ServerApi.class).reportComment(commentId, viewModel.reason, viewModel.message).enqueue(new Callback<Void>() {
+        MainApplication.container.a(ThreadApi.class).reportComment(commentId, viewModel.reason, viewModel.message).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {

@@ -14,7 +14,7 @@ import id.karaoke.singing.Constants;
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
 import id.karaoke.singing.callbacks.SessionCheckCallback;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Advertisement;
 import id.karaoke.singing.data.models.Wrappers;
 
@@ -63,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
         // Update the last sync date.
         g_2.n("ads_synced_at", System.currentTimeMillis());
         // Start webservice call.
-        MainApplication.container.a(ServerApi.class).getAdvertisements(1).enqueue(new Callback<Wrappers.Paginated<Advertisement>>() {
+        MainApplication.container.a(ThreadApi.class).getAdvertisements(1).enqueue(new Callback<Wrappers.Paginated<Advertisement>>() {
             @Override
             public void onResponse(Call<Wrappers.Paginated<Advertisement>> call, Response<Wrappers.Paginated<Advertisement>> response) {
                 // A null response maps to -1, which skips caching and still opens the next screen.
@@ -99,7 +99,7 @@ public class SplashActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(g_2.g("server_token", null))) {
             loadAdsThenOpen();
         } else {
-            MainApplication.container.a(ServerApi.class).checkToken().enqueue(new SessionCheckCallback(this));
+            MainApplication.container.a(ThreadApi.class).checkToken().enqueue(new SessionCheckCallback(this));
         }
     }
 }

@@ -20,7 +20,7 @@ import id.karaoke.singing.utils.FileUtils;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.entities.Draft;
 import id.karaoke.singing.data.entities.DraftStore;
 import id.karaoke.singing.data.models.Clip;
@@ -88,7 +88,7 @@ public class UploadActivity extends AppCompatActivity {
     public void upload() {
         descriptionInput.setError(null);
         clip.description = descriptionInput.getEditText().getText().toString();
-        MainApplication.container.a(ServerApi.class).uploadClip(
+        MainApplication.container.a(ThreadApi.class).uploadClip(
                 MultipartBody.Part.createFormData("video", "video.mp4", RequestBody.create(MediaType.get("video/mp4"), new File(clip.videoPath))),
                 MultipartBody.Part.createFormData("screenshot", "screenshot.png", RequestBody.create(MediaType.get("image/png"), new File(clip.previewPath))),
                 RequestBody.create(MediaType.get("text/plain"), clip.description),

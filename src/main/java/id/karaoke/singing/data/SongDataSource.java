@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.common.LoadState;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Song;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageDataSource;
@@ -27,7 +27,7 @@ public class SongDataSource extends PageDataSource<Song> {
 
     @Override
     public Call<Wrappers.Paginated<Song>> fetch(int page) {
-        return MainApplication.container.a(ServerApi.class).listSongs(sections.d(), page);
+        return MainApplication.container.a(ThreadApi.class).listSongs(sections.d(), page);
     }
 
     /**

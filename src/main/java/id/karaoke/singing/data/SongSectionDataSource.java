@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.common.LoadState;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.SongSection;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageDataSource;
@@ -19,7 +19,7 @@ public class SongSectionDataSource extends PageDataSource<SongSection> {
 
     @Override
     public Call<Wrappers.Paginated<SongSection>> fetch(int page) {
-        return MainApplication.container.a(ServerApi.class).listSongSections(page);
+        return MainApplication.container.a(ThreadApi.class).listSongSections(page);
     }
 
     /**

@@ -47,7 +47,7 @@ import id.karaoke.singing.common.LoadState;
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
 import id.karaoke.singing.activities.MainActivity;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Comment;
 import id.karaoke.singing.data.models.Wrappers;
 
@@ -152,7 +152,7 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
 
     /** Posts a comment on the clip; the list then loads anew with it at the bottom. */
     public void postComment(String text) {
-        MainApplication.container.a(ServerApi.class).postComment(clipId, text).enqueue(new Callback<Wrappers.Single<Comment>>() {
+        MainApplication.container.a(ThreadApi.class).postComment(clipId, text).enqueue(new Callback<Wrappers.Single<Comment>>() {
             @Override
             public void onResponse(Call<Wrappers.Single<Comment>> call, Response<Wrappers.Single<Comment>> response) {
                 if (response.isSuccessful()) {
@@ -170,7 +170,7 @@ public class CommentsFragment extends Fragment implements TextFormatter.TextSpan
 
     /** Deletes one's own comment; the list then loads anew without it. */
     public void deleteComment(Comment comment) {
-        MainApplication.container.a(ServerApi.class).deleteComment(comment.id).enqueue(new Callback<Void>() {
+        MainApplication.container.a(ThreadApi.class).deleteComment(comment.id).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {

@@ -32,7 +32,7 @@ import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.ads.BannerAd;
 import karaoke.app.core.sources.ClipSources.ClipDataSourceFactory;
 import app.karaoke.core.data.SectionSources.SectionRepository;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 import app.ui.handlers.BannerViewCallback;
@@ -132,7 +132,7 @@ public class DiscoverFragment extends Fragment {
     if (viewModel.state.d() != LoadState.LOADED)
       if (viewModel.state.d() != LoadState.LOADING) {
         viewModel.state.i(LoadState.LOADING);
-        MainApplication.container.a(ServerApi.class).discover()
+        MainApplication.container.a(ThreadApi.class).discover()
           .enqueue(new SectionsLoader(this));
     }
   }

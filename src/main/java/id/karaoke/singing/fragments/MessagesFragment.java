@@ -46,7 +46,7 @@ import id.karaoke.singing.utils.AppHelpers;
 import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 import app.base.core.data.MessageSources;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import app.common.core.events.ThreadEvent;
 import karaoke.app.core.util.TextFormatter;
 
@@ -267,7 +267,7 @@ public class MessagesFragment extends Fragment implements
         // start a second one.
         this.viewModel.loadState.i(LoadState.LOADING);
 
-        MainApplication.container.a(ServerApi.class)
+        MainApplication.container.a(ThreadApi.class)
                 .getThread(this.threadId)
                 .enqueue(new Callback<Wrappers.Single<id.karaoke.singing.data.models.Thread>>() {
                     @Override

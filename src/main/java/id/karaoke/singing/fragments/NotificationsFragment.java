@@ -20,7 +20,7 @@ import app.ui.handlers.WalletLoadingVisibilityObserver;
 import id.karaoke.singing.MainApplication;
 import id.karaoke.singing.R;
 import id.karaoke.singing.common.SimpleItemCallback;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Notification;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageSourceFactory;
@@ -47,7 +47,7 @@ public class NotificationsFragment extends Fragment {
         PageSourceFactory<Notification> factory = new PageSourceFactory<Notification>() {
             @Override
             public Call<Wrappers.Paginated<Notification>> fetch(int page) {
-                return MainApplication.container.a(ServerApi.class).listNotifications(page);
+                return MainApplication.container.a(ThreadApi.class).listNotifications(page);
             }
         };
         d.j.b.f_2.q0(factory.sourceLiveData, ItemFieldMapper.INSTANCE).f(p0(), new WalletLoadingVisibilityObserver(view.findViewById(R.id.loading)));

@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.theartofdev.edmodo.cropper.CropImage;
 
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.common.LoadState;
 import app.ui.handlers.TiktokChangeAction;
 import app.ui.handlers.LoadingVisibilityObserver;
@@ -202,8 +202,8 @@ public class ProfileEditorFragment extends Fragment {
             // The state is set before the request starts, so a call that arrives while the request
             // is in flight sees LOADING and skips.
             viewModel.loadState.k(LoadState.LOADING);
-            final ServerApi api = MainApplication.container.a(ServerApi.class);
-            api.getMyProfile().enqueue(new UserLoadCallback(this));
+            final ThreadApi tiktokApi = MainApplication.container.a(ThreadApi.class);
+            tiktokApi.getMyProfile().enqueue(new UserLoadCallback(this));
         }
     }
 

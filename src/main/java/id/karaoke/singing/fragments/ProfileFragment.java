@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 import app.main.core.FollowRequest;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.common.LoadState;
 import karaoke.app.core.util.TextFormatter;
 import app.ui.handlers.HeaderBackClickListener;
@@ -138,9 +138,9 @@ public class ProfileFragment
                 // load user info
                 viewModel.loadState.i(LoadState.LOADING);
 
-                final ServerApi api = MainApplication.container.a(ServerApi.class);
-                (userId == null ? api.getMyProfile()
-                        : api.getUserProfile(userId)).enqueue(new ProfileUserCallback(this));
+                final ThreadApi tiktokApi = MainApplication.container.a(ThreadApi.class);
+                (userId == null ? tiktokApi.getMyProfile()
+                        : tiktokApi.getUserProfile(userId)).enqueue(new ProfileUserCallback(this));
                 // Pager setup is skipped on a call that starts a load.
                 return;
             }

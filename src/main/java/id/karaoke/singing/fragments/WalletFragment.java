@@ -38,7 +38,7 @@ import f.b.a.a.w;
 import f.s.a.e_2;
 
 import app.common.core.data.CreditDataSource;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.common.SimpleItemCallback;
 import id.karaoke.singing.common.LoadState;
 
@@ -137,7 +137,7 @@ public class WalletFragment extends Fragment implements h_2 {
         dialog.d(n0(R.string.progress_title));
         dialog.c(false);
         dialog.f();
-        MainApplication.container.a(ServerApi.class)
+        MainApplication.container.a(ThreadApi.class)
                 .getWallet().enqueue(new BalanceCallback(this, dialog));
     }
 

@@ -17,11 +17,7 @@ public class FileUtils {
 
     /** A new empty file in the cache, with the given suffix. */
     public static File createFile(Context context, String suffix) {
-        try {
-            return File.createTempFile("temp", suffix, context.getCacheDir());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return TempUtil.createNewFile(context, suffix);
     }
 
     /** Copies the content at uri into a new cache file with that extension. */

@@ -6,7 +6,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 
 import f.s.a.g_2;
 
@@ -25,7 +25,7 @@ public class DeviceTokenWorker extends Worker {
     public Result doWork() {
         String token = g_2.g("fcm_token", null);
         try {
-            boolean sent = MainApplication.container.a(ServerApi.class).updateDevice(token).execute().isSuccessful();
+            boolean sent = MainApplication.container.a(ThreadApi.class).updateDevice(token).execute().isSuccessful();
             return sent ? Result.success() : Result.failure();
         } catch (IOException e) {
             return Result.failure();

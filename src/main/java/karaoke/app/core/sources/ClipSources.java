@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.MutableLiveData;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Clip;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageDataSource;
@@ -31,7 +31,7 @@ public class ClipSources {
 
         @Override
         public Call<Wrappers.Paginated<Clip>> fetch(int page) {
-            return MainApplication.container.a(ServerApi.class).listClips(first, number("user"),
+            return MainApplication.container.a(ThreadApi.class).listClips(first, number("user"),
                     params.getBoolean("mine"), params.getBoolean("liked"), params.getBoolean("saved"),
                     params.getStringArrayList("hashtags"), number("song"),
                     params.getIntegerArrayList("sections"), page);

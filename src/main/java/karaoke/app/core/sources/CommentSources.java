@@ -1,7 +1,7 @@
 package karaoke.app.core.sources;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Comment;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageSourceFactory;
@@ -25,7 +25,7 @@ public class CommentSources {
 
         @Override
         public Call<Wrappers.Paginated<Comment>> fetch(int page) {
-            return MainApplication.container.a(ServerApi.class).listComments(clipId, page);
+            return MainApplication.container.a(ThreadApi.class).listComments(clipId, page);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.base.core.data.articles;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Article;
 import id.karaoke.singing.data.models.Wrappers;
 import id.karaoke.singing.data.sources.PageDataSource;
@@ -32,7 +32,7 @@ public class ArticleDataSourceFactory extends PageSourceFactory<Article> {
 
     @Override
     public Call<Wrappers.Paginated<Article>> fetch(int page) {
-        return MainApplication.container.a(ServerApi.class).listArticles(sections, page);
+        return MainApplication.container.a(ThreadApi.class).listArticles(sections, page);
     }
 
     @Override

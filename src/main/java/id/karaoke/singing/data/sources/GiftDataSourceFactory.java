@@ -1,7 +1,7 @@
 package id.karaoke.singing.data.sources;
 
 import id.karaoke.singing.MainApplication;
-import id.karaoke.singing.data.api.ServerApi;
+import id.karaoke.singing.data.api.ThreadApi;
 import id.karaoke.singing.data.models.Item;
 import id.karaoke.singing.data.models.Wrappers;
 
@@ -18,6 +18,6 @@ public class GiftDataSourceFactory extends PageSourceFactory<Item> {
 
     @Override
     public Call<Wrappers.Paginated<Item>> fetch(int page) {
-        return MainApplication.container.a(ServerApi.class).listItems(page);
+        return MainApplication.container.a(ThreadApi.class).listItems(page);
     }
 }

@@ -47,7 +47,7 @@ import retrofit2.http.Query;
 /**
  * The backend's REST endpoints. The stored token goes in the Authorization header.
  */
-public interface ServerApi {
+public interface ThreadApi {
 
     @GET("advertisements")
     Call<Wrappers.Paginated<Advertisement>> getAdvertisements(@Query("page") int page);
